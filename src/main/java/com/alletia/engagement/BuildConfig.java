@@ -1,0 +1,14 @@
+package com.alletia.engagement;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.alletia.engagement";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "1.0.7";
+  public static final int VERSION_CODE = 7;
+  public static final boolean LOG_DEBUG = false;
+  public static final boolean USE_CANARY = false;
+}

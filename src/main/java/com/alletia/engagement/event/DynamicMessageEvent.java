@@ -1,0 +1,4 @@
+package com.alletia.engagement.event;
+
+public class DynamicMessageEvent {
+}

@@ -1,0 +1,7 @@
+package com.alletia.engagement.event;
+
+/**
+ * 登录失效
+ */
+public class outLoginEvent {
+}

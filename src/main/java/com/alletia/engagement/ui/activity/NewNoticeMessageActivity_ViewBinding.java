@@ -1,0 +1,42 @@
+package com.alletia.engagement.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alletia.engagement.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class NewNoticeMessageActivity_ViewBinding implements Unbinder {
+  private NewNoticeMessageActivity target;
+
+  public NewNoticeMessageActivity_ViewBinding(NewNoticeMessageActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public NewNoticeMessageActivity_ViewBinding(NewNoticeMessageActivity target, View source) {
+    this.target = target;
+
+    target.tvTitleToolbar = Utils.findRequiredViewAsType(source, R.id.tv_title_toolbar, "field 'tvTitleToolbar'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    NewNoticeMessageActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitleToolbar = null;
+    target.toolbar = null;
+    target.recyclerview = null;
+    target.refreshLayout = null;
+  }
+}
