@@ -228,6 +228,14 @@ public interface APIService {
     Flowable<BaseResponse> editMyInfo(@Body Map<String,String> params);
 
     /**
+     * 新增或修改我的美好生活
+     * @param params
+     * @return
+     */
+    @POST(APPNAME + "schoolUser/addOrUpdateUserGoodLife")
+    Flowable<BaseResponse> addOrUpdateUserGoodLife(@Body Map<String,String> params);
+
+    /**
      * 获取设置列表数据
      * @return
      */

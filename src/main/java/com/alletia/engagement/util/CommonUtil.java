@@ -41,21 +41,21 @@ public class CommonUtil<T> {
 
     public static void showToast(String msg, int gravity) {
         if (gravity == Gravity.BOTTOM) {
-            ToastUtils.setGravity(gravity, 0, 150);
+            ToastUtils.getDefaultMaker().setGravity(gravity, 0, 150);
         } else {
-            ToastUtils.setGravity(gravity, 0, 0);
+            ToastUtils.getDefaultMaker().setGravity(gravity, 0, 0);
         }
         View layout = LayoutInflater.from(MyApplication.getInstance()).inflate(R.layout.item_toast, null);
         TextView titleTextView = layout.findViewById(R.id.tv_title);
         titleTextView.setText(msg);
-        ToastUtils.showCustomShort(layout);
+        ToastUtils.getDefaultMaker().show(layout);
     }
 
     public static void showToast(String msg) {
         View layout = LayoutInflater.from(MyApplication.getInstance()).inflate(R.layout.item_toast, null);
         TextView titleTextView = layout.findViewById(R.id.tv_title);
         titleTextView.setText(msg);
-        ToastUtils.showCustomShort(layout);
+        ToastUtils.getDefaultMaker().show(layout);
     }
 
     public List<MessageLookBean> getMessageLookList() {

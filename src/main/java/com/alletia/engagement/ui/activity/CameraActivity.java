@@ -174,6 +174,11 @@ public class CameraActivity extends BaseMvpActivity<MessagePresenter> implements
 
     }
 
+    @Override
+    public void uploadGraduationCertificate() {
+
+    }
+
 
     /**
      * 覆盖onPause()方法.

@@ -130,7 +130,7 @@ public class LocationActivity extends BaseMvpActivity implements AMapLocationLis
         locationAdapterSearch = new LocationSearchAdapter(this, dataSearch);
         recyclerviewSearch.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerviewSearch.setAdapter(locationAdapterSearch);
-        locationAdapterSearch.setBaseCallBack((position, locationBean) -> {
+        locationAdapterSearch.setBaseCallBack((BaseCallBack<Integer, LocationBean>) (position, locationBean) -> {
             Intent intent = new Intent();
             intent.putExtra("data", locationBean);
             setResult(1000, intent);

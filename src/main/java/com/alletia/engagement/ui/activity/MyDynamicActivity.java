@@ -216,6 +216,11 @@ public class MyDynamicActivity extends BaseMvpActivity<DynamicPresenter> impleme
     }
 
     @Override
+    public void batchAddFollowUser(String s) {
+
+    }
+
+    @Override
     public void delFollowPublish(int position) {
         data.remove(position);
         dynamicAdapter.notifyDataSetChanged();

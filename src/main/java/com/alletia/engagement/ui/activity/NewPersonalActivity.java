@@ -143,8 +143,12 @@ public class NewPersonalActivity extends BaseMvpActivity<PersonPresenter> implem
     RecyclerView rcGift;
     @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
+    @BindView(R.id.iv_love)
+    ImageView ivLove;
     @BindView(R.id.tv_love)
     TextView tvLove;
+    @BindView(R.id.tv_live)
+    TextView tvLive;
     @BindView(R.id.tv_gift)
     TextView tvGift;
     @BindView(R.id.ll_more_dynamic)

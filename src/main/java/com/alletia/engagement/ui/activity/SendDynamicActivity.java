@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.alletia.engagement.R;
 import com.alletia.engagement.adapter.PhotoAdapter;
+import com.alletia.engagement.base.BaseCallBack;
 import com.alletia.engagement.base.BaseMvpActivity;
 import com.alletia.engagement.bean.request.SendDynamicRequest;
 import com.alletia.engagement.bean.response.CommentBean;
@@ -133,7 +134,7 @@ public class SendDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
         rcPhoto.addItemDecoration(new SpacesItemDecoration(5, 5));
         rcPhoto.setLayoutManager(new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false));
         rcPhoto.setAdapter(photoAdapter);
-        photoAdapter.setCallBack((position, action) -> {
+        photoAdapter.setCallBack((BaseCallBack<Integer, String>) (position, action) -> {
             if ("delete".equals(action)) {
                 data.remove(position.intValue());
                 imageList.remove(position.intValue());

@@ -1,0 +1,130 @@
+package com.alletia.engagement;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+
+import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
+import com.alletia.engagement.ui.activity.PhoneLoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs each test against the backend stand-in started in this JVM, from a clean app state. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected static BackendServer server;
+
+    @Before
+    public void startBackend() {
+        if (server == null) {
+            server = BackendServer.start(0);
+        }
+        System.setProperty("engagement.server", "http://127.0.0.1:" + server.getPort() + "/");
+        shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.CAMERA);
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance("engagement").clear();
+        SPUtils.getInstance().put("first", false);
+    }
+
+    @After
+    public void tearDownGlide() {
+        Glide.tearDown();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper, advancing its clock, until the condition holds (the backend answers on other threads). */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Waits for the app to start an activity of the given class and brings it up as the system would. */
+    protected static <T extends Activity> T next(Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitUntil(type.getSimpleName() + " to start", () -> {
+            Intent intent;
+            while ((intent = shadowOf(app()).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                    started[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** The text of the app's latest toast (CommonUtil shows item_toast's tv_title). */
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View view = toast.getView();
+        if (view == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        TextView title = view.findViewById(R.id.tv_title);
+        return title == null ? null : title.getText().toString();
+    }
+
+    protected static void waitForToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(lastToast()));
+    }
+
+    /** Logs in through the phone login screen with the SMS code the backend sent; returns the screen. */
+    protected static PhoneLoginActivity logIn(String phone) {
+        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
+        login.findViewById(R.id.tv_code).performClick();
+        waitUntil("SMS code", () -> server.smsCode(phone) != null);
+        ((TextView) login.findViewById(R.id.et_code)).setText(server.smsCode(phone));
+        login.findViewById(R.id.tv_next).performClick();
+        waitUntil("token", () -> !SPUtils.getInstance().getString("token").isEmpty());
+        assertNotNull(SPUtils.getInstance().getString("userid"));
+        return login;
+    }
+
+    protected static void assertScreen(Class<? extends Activity> expected, Activity actual) {
+        assertEquals(expected, actual.getClass());
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Tencent IM SDK V2 API (com.tencent.imsdk.v2): a callback with a result, called on the main thread.
+package com.tencent.imsdk.v2;
+
+public interface V2TIMValueCallback<T> {
+
+    void onSuccess(T t);
+
+    void onError(int code, String desc);
+}
