@@ -26,7 +26,9 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -124,6 +126,20 @@ public class BackendServer {
     public String smsCode(String phone) {
         synchronized (store) {
             return store.codes.get("login:" + phone);
+        }
+    }
+
+    /** The SMS code last sent to phone for cancelling the account (also printed on the console), or null. */
+    public String logoutCode(String phone) {
+        synchronized (store) {
+            return store.codes.get("logout:" + phone);
+        }
+    }
+
+    /** The feedback kept so far, oldest first: each the fields sent plus the sender's userId. */
+    public List<Map<String, String>> suggestions() {
+        synchronized (store) {
+            return new ArrayList<>(store.suggestions);
         }
     }
 

@@ -178,7 +178,7 @@ final class Im {
                                 "birthday", Store.age(u) == null ? 0L : (long) Store.age(u),
                                 "location", u.get("belongCity"), "language", Store.toInt(u.get("height")),
                                 "selfSignature", u.get("loveViewpoint") != null ? u.get("loveViewpoint") : u.get("personalIntroduction"),
-                                "customInfo", Store.map("userId", String.valueOf(u.id))));
+                                "customInfo", Store.map("userId", String.valueOf(u.id), "isAuth", String.valueOf(u.flag("isAuth")))));
                     }
                 }
                 return out;

@@ -13,6 +13,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.alletia.engagement.ui.activity.PhoneLoginActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -39,6 +43,10 @@ public abstract class AppTestCase {
 
     @Before
     public void startBackend() {
+        // ButterKnife ignores taps until the main looper re-enables them; a test ended right after a tap leaves them off
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // screens of earlier tests stay registered on the default bus
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         if (server == null) {
             server = BackendServer.start(0);
         }

@@ -26,7 +26,7 @@ public class DownloadManager {
     private static final String TAG = "AppUpdate";
     private static DownloadManager instance;
 
-    private final Context context;
+    private Context context;
     private String apkName = "update.apk";
     private String apkUrl;
     private int smallIcon;
@@ -36,14 +36,15 @@ public class DownloadManager {
     private String apkSize;
     private String apkDescription;
 
-    private DownloadManager(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    private DownloadManager() {
     }
 
+    /** Like the library, keeps the context of the latest call. */
     public static synchronized DownloadManager getInstance(Context context) {
         if (instance == null) {
-            instance = new DownloadManager(context);
+            instance = new DownloadManager();
         }
+        instance.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return instance;
     }
 

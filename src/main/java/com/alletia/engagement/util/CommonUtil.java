@@ -245,8 +245,8 @@ public class CommonUtil<T> {
         list.add(new EducationBean("3", "10K-15K"));
         list.add(new EducationBean("4", "15K-20K"));
         list.add(new EducationBean("5", "20K-30K"));
-        list.add(new EducationBean("6", "30k-50k"));
-        list.add(new EducationBean("7", "50k以上"));
+        list.add(new EducationBean("6", "30K-50K"));
+        list.add(new EducationBean("7", "50K以上"));
         return list;
     }
 

@@ -67,6 +67,9 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
 
     @Override
     public void initView() {
+        if (mPresenter != null) {
+            mPresenter.attachView(this);
+        }
         addTitle(toolbar, "");
         loginRequest = new LoginRequest();
 

@@ -100,7 +100,9 @@ public class SendDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
 
     @Override
     public void initView() {
-
+        if (mPresenter != null) {
+            mPresenter.attachView(this);
+        }
         addTitle(toolbar, "发布动态");
 
         imageList = getIntent().getParcelableArrayListExtra("data");
@@ -283,11 +285,11 @@ public class SendDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
                 if (CommonUtil.isFastClick()) {
                     sendDynamicRequest.setTitle(etContent.getText().toString());
                     sendDynamicRequest.setTime(TimeUtil.getInstance().NowTime());
-                    ivLoading.setVisibility(View.VISIBLE);
-                    Glide.with(this).load(R.drawable.loading).into(ivLoading);
 
                     if (tvSend.isSelected()) {
                         tvSend.setSelected(false);
+                        ivLoading.setVisibility(View.VISIBLE);
+                        Glide.with(this).load(R.drawable.loading).into(ivLoading);
 
                         CosXmlUtil.getInstance().upLoadMultiple(this, data, new CosXmlResultImp() {
                             @Override

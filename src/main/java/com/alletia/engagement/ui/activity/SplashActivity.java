@@ -60,6 +60,9 @@ public class SplashActivity extends BaseMvpActivity<ValidateTokenPresenter> impl
 
     @Override
     public void initView() {
+        if (mPresenter != null) {
+            mPresenter.attachView(this);
+        }
 
         // The flow continues only when hasPermission reports every permission granted. When it
         // reports only some, the toast and finish below run; noPermission is left empty.

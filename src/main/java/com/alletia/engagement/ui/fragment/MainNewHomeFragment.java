@@ -78,6 +78,7 @@ public class MainNewHomeFragment extends BaseMvpFragment<HomePresenter> implemen
 
     private int numAuth = SPUtils.getInstance().getInt("numAuth", 0);
     private int nowUserId = 0;
+    private int seen = 0;//已滑过的卡片数
 
     @Override
     protected int getLayoutId() {
@@ -361,6 +362,7 @@ public class MainNewHomeFragment extends BaseMvpFragment<HomePresenter> implemen
     @Override
     public void onShow(int position) {
         if (position >= data.size() - 3) {
+            seen = position;
             if (!SPUtils.getInstance().getBoolean("isAuth", false)) {
                 //剩余卡片不足时，非认证用户用本地缓存数据补充
                 List<HomeUserBean> list = new Gson().fromJson(SPUtils.getInstance().getString("homeData"),
@@ -368,7 +370,7 @@ public class MainNewHomeFragment extends BaseMvpFragment<HomePresenter> implemen
                         }.getType());
                 if (list != null) {
                     List<HomeUserBean> deletelist = new ArrayList<>();
-                    for (int i = 0; i < data.size() - 3; i++) {
+                    for (int i = 0; i < seen; i++) {
                         deletelist.add(data.get(i));
                     }
                     data.removeAll(deletelist);
@@ -399,7 +401,7 @@ public class MainNewHomeFragment extends BaseMvpFragment<HomePresenter> implemen
                         new TypeToken<List<HomeUserBean>>() {
                         }.getType());
                 List<HomeUserBean> deletelist = new ArrayList<>();
-                for (int i = 0; i < data.size() - 3; i++) {
+                for (int i = 0; i < seen; i++) {
                     deletelist.add(data.get(i));
                 }
                 data.removeAll(deletelist);
@@ -408,13 +410,14 @@ public class MainNewHomeFragment extends BaseMvpFragment<HomePresenter> implemen
         } else {
             //若有更多数据获取，用新获取的数据替换已看过的数据并缓存
             List<HomeUserBean> deletelist = new ArrayList<>();
-            for (int i = 0; i < data.size() - 3; i++) {
+            for (int i = 0; i < seen; i++) {
                 deletelist.add(data.get(i));
             }
             data.removeAll(deletelist);
             data.addAll(list);
             SPUtils.getInstance().put("homeData", new Gson().toJson(data));
         }
+        seen = 0;
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
