@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -59,8 +61,15 @@ public abstract class AppTestCase {
         SPUtils.getInstance().put("first", false);
     }
 
+    /**
+     * Removes every window left on screen, so the screens of this test (kept alive by the IM and TUIKit singletons'
+     * listeners) are not laid out again in the next one, with Glide torn down.
+     */
     @After
-    public void tearDownGlide() {
+    public void closeScreens() {
+        for (View root : new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews())) {
+            WindowManagerGlobal.getInstance().removeView(root, true);
+        }
         Glide.tearDown();
     }
 
