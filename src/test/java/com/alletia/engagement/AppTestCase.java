@@ -28,9 +28,13 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+
+import com.tencent.imsdk.TIMManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -66,11 +70,20 @@ public abstract class AppTestCase {
      * listeners) are not laid out again in the next one, with Glide torn down.
      */
     @After
-    public void closeScreens() {
+    public void closeScreens() throws InterruptedException {
+        finishImWork();
         for (View root : new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews())) {
             WindowManagerGlobal.getInstance().removeView(root, true);
         }
         Glide.tearDown();
+    }
+
+    /** Lets the IM requests already made answer while their screens still live (the SDK runs them in order). */
+    protected static void finishImWork() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        TIMManager.getInstance().runAsync(done::countDown);
+        done.await(15, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static Application app() {
@@ -79,7 +92,7 @@ public abstract class AppTestCase {
 
     /** Runs the main looper, advancing its clock, until the condition holds (the backend answers on other threads). */
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {

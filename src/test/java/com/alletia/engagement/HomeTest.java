@@ -69,7 +69,8 @@ public class HomeTest extends AppTestCase {
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @After
-    public void closeScreens() {
+    public void destroyScreens() throws InterruptedException {
+        finishImWork();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
