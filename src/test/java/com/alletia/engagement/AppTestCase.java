@@ -3,6 +3,7 @@ package com.alletia.engagement;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManagerGlobal;
@@ -12,6 +13,8 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.alletia.engagement.ui.activity.PhoneLoginActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,11 +26,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -109,6 +117,11 @@ public abstract class AppTestCase {
 
     /** Waits for the app to start an activity of the given class and brings it up as the system would. */
     protected static <T extends Activity> T next(Class<T> type) {
+        return Robolectric.buildActivity(type, nextIntent(type)).setup().get();
+    }
+
+    /** Waits for the app to start an activity of the given class; the intent it was started with. */
+    protected static Intent nextIntent(Class<? extends Activity> type) {
         Intent[] started = new Intent[1];
         waitUntil(type.getSimpleName() + " to start", () -> {
             Intent intent;
@@ -120,7 +133,23 @@ public abstract class AppTestCase {
             }
             return false;
         });
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return started[0];
+    }
+
+    /** A small PNG in the app's cache, as a picked or taken picture. */
+    protected static String png(String name, int width, int height) throws IOException {
+        File file = new File(app().getCacheDir(), name + "_" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    /** Answers the host's picture request as PictureSelector does, with the one picture. */
+    protected static void returnPicture(Activity host, ShadowActivity.IntentForResult request, LocalMedia media) {
+        media.setMimeType("image/png");
+        shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
     /** The text of the app's latest toast (CommonUtil shows item_toast's tv_title). */

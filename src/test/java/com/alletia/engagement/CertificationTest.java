@@ -43,10 +43,7 @@ import org.robolectric.shadows.ShadowCamera;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -171,7 +168,7 @@ public class CertificationTest extends AppTestCase {
         waitForToast("文件上传失败");
         assertFalse(certificate.findViewById(R.id.tv_sure).isSelected());
 
-        photograph(certificate, png(245, 155));
+        photograph(certificate, png("certificate", 245, 155));
         waitForToast("上传成功");
         waitUntil("certificate shown", () -> certificate.findViewById(R.id.tv_sure).isSelected());
         tap(certificate.findViewById(R.id.tv_sure));
@@ -245,24 +242,9 @@ public class CertificationTest extends AppTestCase {
         media.setRealPath(path);
         media.setCutPath(path);
         media.setCut(true);
-        media.setMimeType("image/png");
-        shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        returnPicture(host, request, media);
     }
 
-    private static Intent nextIntent(Class<? extends Activity> type) {
-        Intent[] started = new Intent[1];
-        waitUntil(type.getSimpleName() + " to start", () -> {
-            Intent intent;
-            while ((intent = shadowOf(app()).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
-                    started[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return started[0];
-    }
 
     /** A user's tap; the main looper then runs what it posted (ButterKnife's click debounce re-arms there). */
     private static void tap(View view) {
@@ -274,11 +256,4 @@ public class CertificationTest extends AppTestCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String png(int width, int height) throws IOException {
-        File file = new File(app().getCacheDir(), "certificate_" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getPath();
-    }
 }

@@ -1,8 +1,6 @@
 package com.alletia.engagement;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,12 +44,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -306,18 +300,12 @@ public class DynamicsTest extends AppTestCase {
         tap(dialog.getDialog().findViewById(R.id.tv_album));
         ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
         assertNotNull(request);
-        File file = new File(app().getCacheDir(), "picked_" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
-        media.setCompressPath(file.getPath());
+        media.setPath(png("picked", 60, 40));
+        media.setRealPath(media.getPath());
+        media.setCompressPath(media.getPath());
         media.setCompressed(true);
-        media.setMimeType("image/png");
-        Intent picked = PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
-        shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, picked);
+        returnPicture(host, request, media);
     }
 
     private static void tapSend(Activity send) {

@@ -1,7 +1,6 @@
 package com.alletia.engagement;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -298,18 +297,7 @@ public class HomeTest extends AppTestCase {
 
     /** Like next(type), keeping the screen's controller to take it through its lifecycle. */
     private <T extends Activity> ActivityController<T> open(Class<T> type) {
-        Intent[] started = new Intent[1];
-        waitUntil(type.getSimpleName() + " to start", () -> {
-            Intent intent;
-            while ((intent = shadowOf(app()).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
-                    started[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        ActivityController<T> screen = Robolectric.buildActivity(type, started[0]);
+        ActivityController<T> screen = Robolectric.buildActivity(type, nextIntent(type));
         screens.add(screen);
         return screen.setup();
     }

@@ -1,8 +1,6 @@
 package com.alletia.engagement;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +30,6 @@ import com.alletia.engagement.ui.activity.NewMyMessageActivity;
 import com.alletia.engagement.ui.activity.VipCenterActivity;
 import com.alletia.engagement.ui.fragment.MainMineFragment;
 import com.blankj.utilcode.util.SPUtils;
-import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 
@@ -40,12 +37,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -218,16 +212,10 @@ public class MineTest extends AppTestCase {
         goodLife.findViewById(R.id.iv_tourism_img).performClick();
         ShadowActivity.IntentForResult request = shadowOf(goodLife).getNextStartedActivityForResult();
         assertEquals(188, request.requestCode);
-        File file = new File(app().getCacheDir(), "life_" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
-        media.setMimeType("image/png");
-        shadowOf(goodLife).receiveResult(request.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        media.setPath(png("life", 60, 40));
+        media.setRealPath(media.getPath());
+        returnPicture(goodLife, request, media);
 
         EditLiveActivity edit = next(EditLiveActivity.class);
         View sure = edit.findViewById(R.id.tv_sure);

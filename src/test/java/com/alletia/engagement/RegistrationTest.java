@@ -2,7 +2,6 @@ package com.alletia.engagement;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -37,11 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -240,15 +235,7 @@ public class RegistrationTest extends AppTestCase {
         media.setRealPath(media.getPath());
         media.setCutPath(png("crop", 120, 120));
         media.setCut(true);
-        media.setMimeType("image/png");
-        shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        returnPicture(host, request, media);
     }
 
-    private static String png(String name, int width, int height) throws IOException {
-        File file = new File(app().getCacheDir(), name + "_" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getPath();
-    }
 }
