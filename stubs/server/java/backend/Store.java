@@ -46,35 +46,40 @@ final class Store {
     // Projections of a user's view (see view()) onto the app's beans: "key[=source][:type]",
     // type s string (default), i int, I Integer (null when empty), d double, b boolean,
     // B boolean written both as isX and as x (beans missing from the app's first commit: getter isX()).
+    // Coded fields are kept as the app's codes; xName (see view()) is the display name, sent where the app shows the
+    // value as it comes (profiles, follow/like/search lists); home and recommend cards turn the code into a name themselves.
     static final String HOME_USER = "age:i,isAuth:b,belongCity,belongCityCode,belongProvince,belongProvinceCode,"
             + "currentUserIsFollow:b,education,graduationAuthStatus:i,headImageUrl,height:i,isMember:b,originalPicUrl,"
             + "userId:i,userName,userNo,userPhone";
-    static final String USER_VO = "age,belongCity,belongCityCode,belongProvince,belongProvinceCode,birthday,education,expectAge,"
-            + "expectCity,expectCityCode,expectEducation,expectMonthlyPaySection,expectProvince,expectProvinceCode,gender,"
-            + "graduatedSchool,graduationAuthStatus:i,headImageUrl,height:i,identityCardUrl,isAuth:b,isMember:b,"
-            + "monthlyPaySection,status,userId:i,userName,userNo,userPhone,userSig";
+    static final String USER_VO = "age,belongCity,belongCityCode,belongProvince,belongProvinceCode,birthday,education=educationName,"
+            + "expectAge,expectCity,expectCityCode,expectEducation=expectEducationName,expectMonthlyPaySection,expectProvince,"
+            + "expectProvinceCode,gender,graduatedSchool,graduationAuthStatus:i,headImageUrl,height:i,identityCardUrl,isAuth:b,"
+            + "isMember:b,monthlyPaySection,status,userId:i,userName,userNo,userPhone,userSig";
     static final String MY_INFO = "age:i,belongCity,belongCityCode,belongProvince,belongProvinceCode,birthday,currencyValue:i,"
-            + "delFlag:b,education,expectAge,expectCity,expectCityCode,expectEducation,expectHeight,expectMonthlyPaySection,"
-            + "expectProvince,expectProvinceCode,gender,graduatedSchool,graduationAuthStatus:i,graduationCertificateUrl,"
-            + "headImageUrl,height:i,hobby,identityCardUrl,industry,isAuth:b,isMember:b,label,latitude:d,longitude:d,"
-            + "loveViewpoint,marriageStatus,monthlyPaySection,originalPicUrl,personalIntroduction,position,status,userId:i,"
+            + "delFlag:b,education=educationName,expectAge,expectCity,expectCityCode,expectEducation=expectEducationName,"
+            + "expectHeight,expectMonthlyPaySection,expectProvince,expectProvinceCode,gender,graduatedSchool,"
+            + "graduationAuthStatus:i,graduationCertificateUrl,headImageUrl,height:i,hobby,identityCardUrl,industry=industryName,"
+            + "isAuth:b,isMember:b,label,latitude:d,longitude:d,loveViewpoint,marriageStatus=marriageStatusName,"
+            + "monthlyPaySection,originalPicUrl,personalIntroduction,position=positionName,status,userId:i,"
             + "userName,userNo,userPhone";
-    static final String PERSON = "userId:i,age:I,backgroundPicUrl,belongCity,belongProvince,carPurchase,currentUserIsFollow:b,"
-            + "education,expectAge,expectCity,expectCityCode,expectEducation,expectHeight,expectMonthlyPaySection,"
-            + "expectProvince,expectProvinceCode,expectWhenMarried,gender,graduatedSchool,graduationAuthStatus:i,"
-            + "graduationCertificateUrl,headImageAuthStatus:i,headImageUrl,height:I,hobby,housingSituation,industry,isAuth:b,"
-            + "isLiked:b,isMember:b,label,loveViewpoint,makeFriendsExpect,marriageStatus,monthlyPaySection,nativePlace,"
-            + "personalIntroduction,position,starSign,userDescription=personalIntroduction,userName,userPhone";
+    static final String PERSON = "userId:i,age:I,backgroundPicUrl,belongCity,belongProvince,carPurchase=carPurchaseName,"
+            + "currentUserIsFollow:b,education=educationName,expectAge,expectCity,expectCityCode,"
+            + "expectEducation=expectEducationName,expectHeight,expectMonthlyPaySection,expectProvince,expectProvinceCode,"
+            + "expectWhenMarried=expectWhenMarriedName,gender,graduatedSchool,graduationAuthStatus:i,graduationCertificateUrl,"
+            + "headImageAuthStatus:i,headImageUrl,height:I,hobby,housingSituation=housingSituationName,industry=industryName,"
+            + "isAuth:b,isLiked:b,isMember:b,label,loveViewpoint,makeFriendsExpect,marriageStatus=marriageStatusName,"
+            + "monthlyPaySection,nativePlace,personalIntroduction,position=positionName,starSign=starSignName,"
+            + "userDescription=personalIntroduction,userName,userPhone";
     static final String MINE = "isAuth:b,memberExpiresDate,userName,headImageUrl,isMember:b,userNo,currencyValue:i,"
             + "graduationAuthStatus:i,headImageAuthStatus:i,backgroundPicUrl,useId=userId";
-    static final String FOLLOW_FAN = "age:i,isAuth:b,belongCity,education,followedUserId=userId:i,graduationAuthStatus:i,"
-            + "headImageUrl,height:i,isMember:b,isMutualFollow:b,userId:i,userName,isFollow:b,userPhone";
-    static final String LIKE = "height:i,education,belongCity,birthday,age:i,graduationAuthStatus:i,headImageUrl,isLike:b,"
-            + "isAuth:b,isMember:b,userId:i,userName";
+    static final String FOLLOW_FAN = "age:i,isAuth:b,belongCity,education=educationName,followedUserId=userId:i,"
+            + "graduationAuthStatus:i,headImageUrl,height:i,isMember:b,isMutualFollow:b,userId:i,userName,isFollow:b,userPhone";
+    static final String LIKE = "height:i,education=educationName,belongCity,birthday,age:i,graduationAuthStatus:i,headImageUrl,"
+            + "isLike:b,isAuth:b,isMember:b,userId:i,userName";
     static final String RECOMMEND = "age,isAuth:b,belongCity,education,graduationAuthStatus=gradAuthOk:b,headImageUrl,height:i,"
             + "isMember:b,originalPicUrl,userId:i,userName,userNo,userPhone";
-    static final String SEARCH = "userId:i,userName,headImageUrl,age:I,height:I,education,belongCity,monthlyPaySection,"
-            + "expectAge,expectCity,expectHeight,gender,graduationAuthStatus:i,isAuth:B,isMember:B";
+    static final String SEARCH = "userId:i,userName,headImageUrl,age:I,height:I,education=educationName,belongCity,"
+            + "monthlyPaySection,expectAge,expectCity,expectHeight,gender,graduationAuthStatus:i,isAuth:B,isMember:B";
     static final String ACTOR = "userId:i,userName,headImageUrl,isAuth:b,isMember:b,graduationAuthStatus:i";
     // Fields editMyInfo / addPersonInfo may write (EditMessageRequest, MessageRequest).
     static final Set<String> EDITABLE = new HashSet<>(Arrays.asList(("industry,position,headImageUrl,originalPicUrl,label,"
@@ -387,6 +392,9 @@ final class Store {
         v.put("currencyValue", u.coins);
         v.put("gradAuthOk", "3".equals(u.f.get("graduationAuthStatus")));
         v.put("delFlag", false);
+        for (Map.Entry<String, JsonElement> n : seed.getAsJsonObject("names").entrySet()) {
+            v.put(n.getKey() + "Name", names(n.getValue().getAsJsonObject(), u.get(n.getKey())));
+        }
         if (me != null) {
             boolean follow = has(follows, me.id, u.id), like = has(likes, me.id, u.id);
             v.put("currentUserIsFollow", follow);
@@ -396,6 +404,14 @@ final class Store {
             v.put("isLike", like);
         }
         return v;
+    }
+
+    /** The display names of a code or a code range ("3-5"), from the app's lists in seed.json; unknown parts stay as they are. */
+    static String names(JsonObject table, String codes) {
+        if (codes == null) return null;
+        List<String> out = new ArrayList<>();
+        for (String c : codes.split("-")) out.add(table.has(c) ? table.get(c).getAsString() : c);
+        return String.join("-", out);
     }
 
     Map<String, Object> out(User u, User me, String spec) {

@@ -123,7 +123,7 @@ public class RegistrationTest extends AppTestCase {
         assertEquals("2", person.getGender());
         assertEquals(Integer.valueOf(172), person.getHeight());
         assertEquals("30-50", person.getMonthlyPaySection());
-        assertEquals("4", person.getEducation());
+        assertEquals("硕士", person.getEducation());
         assertEquals("广东省", person.getBelongProvince());
         assertEquals("深圳市", person.getBelongCity());
         assertEquals(avatar, person.getHeadImageUrl());
