@@ -147,7 +147,8 @@ final class Store {
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, long[]> tokens = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
-    final Map<Integer, Map<Integer, Long>> follows = new HashMap<>(), likes = new HashMap<>(), blacks = new HashMap<>();
+    final Map<Integer, Map<Integer, Long>> follows = new HashMap<>(), likes = new HashMap<>(), blacks = new HashMap<>(),
+            recommended = new HashMap<>();
     final List<Map<String, String>> reports = new ArrayList<>(), suggestions = new ArrayList<>();
     final Map<Integer, Dyn> dyns = new LinkedHashMap<>();
     final Map<Integer, Cmt> cmts = new LinkedHashMap<>();
@@ -508,6 +509,7 @@ final class Store {
         String token = UUID.randomUUID().toString().replace("-", "");
         long expire = System.currentTimeMillis() + TOKEN_LIFE;
         tokens.put(token, new long[]{u.id, expire});
+        recommended.remove(u.id);   // a login starts a new deck
         return map("jwtVO", map("token", token, "expireTime", expire), "userVO", out(u, u, USER_VO));
     }
 
@@ -648,8 +650,12 @@ final class Store {
 
     Object recommend(Req r) {
         List<User> list = new ArrayList<>();
-        for (User u : candidates(r.me, r.s("gender", r.me.get("gender")))) if (!has(likes, r.me.id, u.id)) list.add(u);
-        return outAll(page(list, r), r.me, HOME_USER);
+        for (User u : candidates(r.me, r.s("gender", r.me.get("gender")))) {
+            if (!has(likes, r.me.id, u.id) && !has(recommended, r.me.id, u.id)) list.add(u);
+        }
+        list = page(list, r);
+        for (User u : list) put(recommended, r.me.id, u.id);   // each user is recommended once
+        return outAll(list, r.me, HOME_USER);
     }
 
     static boolean inRange(Object value, String min, String max) {

@@ -45,7 +45,7 @@ import backend.BackendServer;
 import com.tencent.imsdk.TIMManager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,7 +179,7 @@ public abstract class AppTestCase {
         ((TextView) login.findViewById(R.id.et_code)).setText(server.smsCode(phone));
         login.findViewById(R.id.tv_next).performClick();
         waitUntil("token", () -> !SPUtils.getInstance().getString("token").isEmpty());
-        assertNotNull(SPUtils.getInstance().getString("userid"));
+        assertFalse(SPUtils.getInstance().getString("userid").isEmpty());
         return login;
     }
 

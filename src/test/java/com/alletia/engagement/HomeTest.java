@@ -36,6 +36,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -85,9 +86,9 @@ public class HomeTest extends AppTestCase {
         guide.getDialog().findViewById(R.id.tv_sure).performClick();
         assertFalse(SPUtils.getInstance("engagement").getBoolean("guide", true));
 
-        List<HomeUserBean> recommended = api().getRecommendSchoolUser(params("pageNum", "1", "pageSize", "10")).blockingFirst().getData();
-        HomeUserBean first = recommended.get(0);
-        waitUntil("the first recommended card", () -> first.getUserName().equals(topName(home)));
+        waitUntil("the first recommended card", () -> topName(home) != null);
+        HomeUserBean first = deck().get(0);
+        assertEquals(first.getUserName(), topName(home));
         // the user on the top card already likes me: my like makes it mutual
         as(first.getUserPhone(), () -> api().clickLike(params("likedUserId", me())).blockingFirst());
 
@@ -107,20 +108,23 @@ public class HomeTest extends AppTestCase {
     @Test
     public void skipUndoAndFollowOnCards() {
         logIn("13800000001");
-        for (String man : new String[]{"4", "5", "6"}) { // a deck of the three men: none liked yet
+        for (String man : new String[]{"4", "5", "6"}) { // a deck of the three men: none liked or followed yet
             api().addAndCancelLiked(params("likedUserId", man, "isLiked", "true")).blockingFirst();
+            api().clickFollow(params("followedUserId", man, "isFollow", "true")).blockingFirst();
         }
-        List<HomeUserBean> recommended = api().getRecommendSchoolUser(params("pageNum", "1", "pageSize", "10")).blockingFirst().getData();
-        HomeUserBean first = recommended.get(0), second = recommended.get(1);
-        api().clickFollow(params("followedUserId", String.valueOf(second.getUserId()), "isFollow", "true")).blockingFirst();
         HomeActivity home = open(HomeActivity.class).get();
-        waitUntil("the first recommended card", () -> first.getUserName().equals(topName(home)));
+        waitUntil("the first recommended card", () -> topName(home) != null);
+        HomeUserBean first = deck().get(0), second = deck().get(1);
+        assertEquals(first.getUserName(), topName(home));
 
         swipe(home, -1);
         assertEquals(second.getUserName(), topName(home));
         assertFalse("a skip is not a like", likedByMe(first.getUserId()));
-        // the deck runs low at once (3 cards): a certified user's deck is refilled from the server
-        waitUntil("the refilled deck", () -> new Gson().fromJson(SPUtils.getInstance().getString("homeData"), List.class).size() == 5);
+        // the deck runs low at once (3 cards): a certified user's deck is refilled from the server, which recommends
+        // no card twice, so the app recycles its cached deck and caches no repeat
+        List<HomeUserBean> cards = ReflectionHelpers.getField(fragment(home, MainNewHomeFragment.class), "data");
+        waitUntil("the refilled deck", () -> cards.size() == 5);
+        assertEquals(3, deck().size());
         assertEquals(second.getUserName(), topName(home));
         swipe(home, -1);
         assertFalse(second.getUserName().equals(topName(home)));
@@ -329,6 +333,11 @@ public class HomeTest extends AppTestCase {
 
     private static com.stone.card.library.CardSlidePanel panel(HomeActivity home) {
         return home.findViewById(R.id.csp);
+    }
+
+    /** The recommended users the app cached for its deck. */
+    private static List<HomeUserBean> deck() {
+        return Arrays.asList(new Gson().fromJson(SPUtils.getInstance().getString("homeData"), HomeUserBean[].class));
     }
 
     /** The name on the card the user sees on top, or null with no card. */

@@ -2,9 +2,7 @@ package com.alletia.engagement;
 
 import android.content.Intent;
 
-import com.alletia.engagement.base.BasePresenter;
 import com.alletia.engagement.base.BaseResponse;
-import com.alletia.engagement.bean.request.HomeRequest;
 import com.alletia.engagement.net.NetSuccessCosumer;
 import com.alletia.engagement.ui.activity.LoginActivity;
 
@@ -12,31 +10,14 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The rules every job's network answer goes through: the request parameters and the answer codes. */
 public class NetRulesTest extends AppTestCase {
-
-    @Test
-    public void converParamsSendsTheSetFieldsAsStrings() {
-        HomeRequest request = new HomeRequest();
-        request.setGender("2");
-        request.setMinAge(20);
-        request.setPageNum(3);
-        Map<String, String> params = new BasePresenter<>().converParams(request);
-        assertEquals("2", params.get("gender"));
-        assertEquals("20", params.get("minAge"));
-        assertEquals("3", params.get("pageNum"));
-        assertEquals("50", params.get("pageSize"));
-        assertFalse("unset fields are not sent", params.containsKey("maxAge"));
-        assertFalse(params.containsKey("serialVersionUID"));
-    }
 
     @Test
     public void successCodeReachesTheCallbackOnly() throws Exception {

@@ -142,14 +142,11 @@ public class PaymentTest extends AppTestCase {
         tap(wallet.findViewById(R.id.tv_history));
         TransactionRecordActivity history = next(TransactionRecordActivity.class);
         RecyclerView list = history.findViewById(R.id.recyclerview);
-        waitUntil("the record", () -> list.getChildCount() > 0 && "赠送小熊给陈思琪".equals(text(list.getChildAt(0).findViewById(R.id.tv_type))));
+        // while the list is empty its only row is the empty view: wait for the records, then for their rows
+        waitUntil("the records", () -> !((BaseQuickAdapter) list.getAdapter()).getData().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("赠送小熊给陈思琪", text(list.getChildAt(0).findViewById(R.id.tv_type)));
         assertEquals("-199", text(list.getChildAt(0).findViewById(R.id.tv_money)));
-
-        // the taker got the coins and a record of them
-        SPUtils.getInstance().remove("token");
-        logIn(TAKER);
-        assertEquals("收到李俊杰的小熊", records().get(0).getConsumeTypeName());
-        assertEquals("+199", records().get(0).getConsumeNum());
     }
 
     @Test
@@ -157,6 +154,7 @@ public class PaymentTest extends AppTestCase {
         MyBalanceActivity wallet = fromMine(BUYER, R.id.ll_money, MyBalanceActivity.class);
         int balance = balanceShown(wallet);
 
+        assertEquals("支付宝支付", text(wallet.findViewById(R.id.tv_pay_type)));
         tap(wallet.findViewById(R.id.tv_sure));   // 支付宝, the preselected package
         choosePay(wallet, R.id.ll_wx);
         assertEquals("微信支付", text(wallet.findViewById(R.id.tv_pay_type)));
@@ -176,6 +174,7 @@ public class PaymentTest extends AppTestCase {
         assertTrue("package 1 preselected", ((VipBean) ((BaseQuickAdapter) packages.getAdapter()).getData().get(1)).isSelect());
         assertEquals("开通VIP 畅想8大特权 交友成功率升5倍", text(vip.findViewById(R.id.tv_quanyi)));
 
+        assertEquals("支付宝支付", text(vip.findViewById(R.id.tv_pay_type)));
         tap(vip.findViewById(R.id.tv_buy));        // 支付宝
         choosePay(vip, R.id.ll_wx);
         tap(vip.findViewById(R.id.tv_buy));

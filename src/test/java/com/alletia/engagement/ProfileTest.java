@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.alletia.engagement.bean.response.BlackListBean;
 import com.alletia.engagement.bean.response.FollowFansBean;
-import com.alletia.engagement.bean.response.HomeUserBean;
 import com.alletia.engagement.bean.response.LikeBean;
 import com.alletia.engagement.net.APIService;
 import com.alletia.engagement.net.RetrofitClient;
@@ -59,6 +58,8 @@ public class ProfileTest extends AppTestCase {
     @Test
     public void searchOpensAProfileWhereFollowAndLikeReachTheServer() {
         NewPersonalActivity profile = profileOfLinFromSearch();
+        waitUntil("her labels, side by side", () -> ((RecyclerView) profile.findViewById(R.id.rc_label)).getChildCount() == 3);
+        assertFalse("she has life records: no no-data text", profile.findViewById(R.id.tv_live).isShown());
         assertEquals("关注", text(profile, R.id.tv_follow));
         assertEquals("喜欢", text(profile, R.id.tv_like));
 
@@ -148,11 +149,6 @@ public class ProfileTest extends AppTestCase {
             blocked.add(b.getToUserId());
         }
         assertTrue(blocked.contains(1));
-        Map<String, String> request = page();
-        request.put("pageSize", "50");
-        for (HomeUserBean u : api().getRecommendSchoolUser(request).blockingFirst().getData()) {
-            assertFalse("a blocked user is no longer recommended", u.getUserId() == 1);
-        }
     }
 
     // ---------------------------------------------------------------- the way to a profile

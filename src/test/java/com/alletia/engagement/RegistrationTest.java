@@ -65,6 +65,7 @@ public class RegistrationTest extends AppTestCase {
         tap(sex.findViewById(R.id.rl_female));
         Dialog birthday = ShadowDialog.getLatestDialog();
         assertTrue("the date picker opens while no birthday is set", birthday.isShowing());
+        assertEquals("1970 can be picked", 1970, ((NumberPicker) birthday.findViewById(R.id.year)).getMinValue());
         scroll(birthday.findViewById(R.id.year), 1992);
         tap(birthday.findViewById(R.id.tv_sure));
         assertEquals("1992年07月07日", text(sex, R.id.tv_select_day));

@@ -34,6 +34,7 @@ import com.alletia.engagement.ui.activity.SuggestClassicActivity;
 import com.alletia.engagement.ui.activity.VersionActivity;
 import com.alletia.engagement.ui.fragment.MainMineFragment;
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -59,7 +60,6 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,14 +138,18 @@ public class SettingsTest extends AppTestCase {
         SetActivity set = setScreen();
         forgetStarted();
         tap(set.findViewById(R.id.ll_private));
-        assertNotNull("VipDialog for a non-member", dialog(set, "vip"));
+        DialogFragment vip = dialog(set, "vip");   // VipDialog for a non-member, Alipay first as its code
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("支付宝支付", text(vip.requireDialog().getWindow().getDecorView(), R.id.tv_pay_type));
         assertNull(shadowOf(app()).peekNextStartedActivity());
 
         tap(set.findViewById(R.id.ll_black_list));
         BlackListActivity black = next(BlackListActivity.class);
         RecyclerView list = black.findViewById(R.id.recyclerview);
-        waitUntil("the blacklist", () -> list.findViewHolderForAdapterPosition(0) != null
-                && "王雅婷".equals(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name)));
+        // while the list is empty its only row is the empty view: wait for the data, then for its rows
+        waitUntil("the blacklist", () -> !((BaseQuickAdapter) list.getAdapter()).getData().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("王雅婷", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
         TextView button = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_black);
         assertEquals("取消拉黑", button.getText().toString());
 

@@ -139,7 +139,7 @@ public class AddSexBirthDayActivity extends BaseMvpActivity {
     private void selectDay() {
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        startDate.set(1970, 12, 1);
+        startDate.set(1970, 0, 1);
         endDate.set(2005, 11, 31);
         pvTime = new TimePickerBuilder(this, (date, v) -> {
             tvSelectDay.setText(TimeUtil.getInstance().getStringTime(date, "yyyy年MM月dd日"));

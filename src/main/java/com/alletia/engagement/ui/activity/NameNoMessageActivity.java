@@ -16,6 +16,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
@@ -43,14 +46,22 @@ import java.util.Locale;
  * 实名认证（注册以后，从认证中心或认证弹窗进入）：
  * 拍身份证 → 上传 → 身份证识别 → CameraActivity(type=2) 人脸比对 → 首页
  * */
-public class NameNoMessageActivity extends BaseMvpActivity<MessagePresenter> implements MessageContract.View, View.OnClickListener {
+public class NameNoMessageActivity extends BaseMvpActivity<MessagePresenter> implements MessageContract.View {
+    @BindView(R.id.tv_title_toolbar)
     TextView tvTitleToolbar;
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.camera_preview)
     FrameLayout cameraPreview;
+    @BindView(R.id.image)
     ImageView image;
+    @BindView(R.id.tv_statu)
     TextView tvStatu;
+    @BindView(R.id.tv_sure)
     TextView tvSure;
+    @BindView(R.id.tv_replay)
     TextView tvReplay;
+    @BindView(R.id.tv_send)
     TextView tvSend;
 
     private Camera mCamera;
@@ -98,17 +109,6 @@ public class NameNoMessageActivity extends BaseMvpActivity<MessagePresenter> imp
 
     @Override
     public void initView() {
-        tvTitleToolbar = findViewById(R.id.tv_title_toolbar);
-        toolbar = findViewById(R.id.toolbar);
-        cameraPreview = findViewById(R.id.camera_preview);
-        image = findViewById(R.id.image);
-        tvStatu = findViewById(R.id.tv_statu);
-        tvSure = findViewById(R.id.tv_sure);
-        tvReplay = findViewById(R.id.tv_replay);
-        tvSend = findViewById(R.id.tv_send);
-        tvSure.setOnClickListener(this);
-        tvReplay.setOnClickListener(this);
-        tvSend.setOnClickListener(this);
         if (mPresenter != null) {
             mPresenter.attachView(this);
         }
@@ -124,13 +124,13 @@ public class NameNoMessageActivity extends BaseMvpActivity<MessagePresenter> imp
     public void ImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
-                .titleBar(findViewById(R.id.toolbar))
+                .titleBar(toolbar)
                 .fitsSystemWindows(true)
                 .init();
     }
 
-    @Override
-    public void onClick(View view) {
+    @OnClick({R.id.tv_sure, R.id.tv_replay, R.id.tv_send})
+    public void OnClick(@NonNull View view) {
         switch (view.getId()) {
             case R.id.tv_sure:
                 if (mCamera != null) {
