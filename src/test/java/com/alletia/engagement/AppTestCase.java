@@ -11,7 +11,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -113,6 +116,12 @@ public abstract class AppTestCase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Waits for the list's data, then for its rows (while the list is empty, its only row is the empty view). */
+    protected static void waitForRows(String what, RecyclerView list) {
+        waitUntil(what, () -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the app to start an activity of the given class and brings it up as the system would. */

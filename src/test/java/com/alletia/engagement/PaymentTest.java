@@ -142,9 +142,7 @@ public class PaymentTest extends AppTestCase {
         tap(wallet.findViewById(R.id.tv_history));
         TransactionRecordActivity history = next(TransactionRecordActivity.class);
         RecyclerView list = history.findViewById(R.id.recyclerview);
-        // while the list is empty its only row is the empty view: wait for the records, then for their rows
-        waitUntil("the records", () -> !((BaseQuickAdapter) list.getAdapter()).getData().isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForRows("the records", list);
         assertEquals("赠送小熊给陈思琪", text(list.getChildAt(0).findViewById(R.id.tv_type)));
         assertEquals("-199", text(list.getChildAt(0).findViewById(R.id.tv_money)));
     }

@@ -34,7 +34,6 @@ import com.alletia.engagement.ui.activity.SuggestClassicActivity;
 import com.alletia.engagement.ui.activity.VersionActivity;
 import com.alletia.engagement.ui.fragment.MainMineFragment;
 import com.blankj.utilcode.util.SPUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -146,9 +145,7 @@ public class SettingsTest extends AppTestCase {
         tap(set.findViewById(R.id.ll_black_list));
         BlackListActivity black = next(BlackListActivity.class);
         RecyclerView list = black.findViewById(R.id.recyclerview);
-        // while the list is empty its only row is the empty view: wait for the data, then for its rows
-        waitUntil("the blacklist", () -> !((BaseQuickAdapter) list.getAdapter()).getData().isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForRows("the blacklist", list);
         assertEquals("王雅婷", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
         TextView button = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_black);
         assertEquals("取消拉黑", button.getText().toString());
