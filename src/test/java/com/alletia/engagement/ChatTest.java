@@ -29,6 +29,7 @@ import com.tencent.qcloud.tim.uikit.component.action.PopMenuAction;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -84,7 +85,8 @@ public class ChatTest extends AppTestCase {
         assertEquals(age + "岁 | 168cm | 杭州市 | 慢慢来，比较快。", text(messages, R.id.tv_message));
         waitUntil("read on the server", () -> conversation(ME, SHE).get("unreadCount").getAsInt() == 0);
 
-        // her avatar opens her profile, by the app user id in her IM profile
+        // her avatar opens her profile, by the app user id in her IM profile (its own answer, after the history's)
+        waitUntil("her IM profile", () -> ReflectionHelpers.getField(chat, "userId") != null);
         messageRow(messages, "你好，在吗？").findViewById(R.id.msg_avatar_left).performClick();
         assertEquals(3, next(NewPersonalActivity.class).getIntent().getIntExtra("id", 0));
 

@@ -241,7 +241,10 @@ public class DynamicsTest extends AppTestCase {
         tap(notice.findViewById(R.id.iv_dynamic_img));
         DynamicDetailsActivity own = next(DynamicDetailsActivity.class);
         RecyclerView ownList = own.findViewById(R.id.rc_pl);
-        tap(row(ownList, comment).findViewById(R.id.tv_content));
+        View commentRow = row(ownList, comment);
+        // the reply handler reads the dynamic's own answer, which comes apart from the comments
+        waitUntil("the dynamic's details", () -> hasText(own.findViewById(R.id.tv_name), "陈思琪"));
+        tap(commentRow.findViewById(R.id.tv_content));
         CommentDialog reply = dialog(own, CommentDialog.class);
         assertEquals("回复李俊杰：", ((TextView) reply.getDialog().findViewById(R.id.et_pl)).getHint().toString());
         ((TextView) reply.getDialog().findViewById(R.id.et_pl)).setText("人均一百左右");
