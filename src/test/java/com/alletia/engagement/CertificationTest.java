@@ -98,19 +98,32 @@ public class CertificationTest extends AppTestCase {
         SPUtils.getInstance().put("message", new Gson().toJson(draft));
         shadowOf(app()).clearNextStartedActivities();
         Robolectric.buildActivity(SplashActivity.class).setup();
-        NameCertificationActivity idCard = next(NameCertificationActivity.class);
+        ActivityController<NameCertificationActivity> idCardScreen =
+                Robolectric.buildActivity(NameCertificationActivity.class, nextIntent(NameCertificationActivity.class)).setup();
+        NameCertificationActivity idCard = idCardScreen.get();
 
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
         assertTrue(((FrameLayout) idCard.findViewById(R.id.camera_preview)).getChildAt(0) instanceof CameraPreview);
+        idCardScreen.pause().resume();
+        assertEquals("one preview after a pause", 1, ((FrameLayout) idCard.findViewById(R.id.camera_preview)).getChildCount());
         assertEquals(View.GONE, idCard.findViewById(R.id.tv_send).getVisibility());
         tap(idCard.findViewById(R.id.tv_sure));
         assertEquals(View.VISIBLE, idCard.findViewById(R.id.image).getVisibility());
         tap(idCard.findViewById(R.id.tv_replay));
         assertEquals(View.GONE, idCard.findViewById(R.id.tv_send).getVisibility());
         tap(idCard.findViewById(R.id.tv_sure));
+        File photo = new File(ReflectionHelpers.<String>getField(idCard, "url"));
+        assertEquals("the ID card stays in the app's own storage", app().getCacheDir(), photo.getParentFile());
+        assertTrue(photo.isFile());
+        String server = RetrofitClient.getBaseUrl();
+        System.setProperty("engagement.server", "http://127.0.0.1:1/");   // storage unreachable
+        tap(idCard.findViewById(R.id.tv_send));
+        waitForToast("文件上传失败");
+        System.setProperty("engagement.server", server);
         tap(idCard.findViewById(R.id.tv_send));
 
         Intent selfie = nextIntent(CameraActivity.class);
+        assertFalse("the uploaded ID card is not kept", photo.exists());
         assertEquals(1, selfie.getIntExtra("type", 0));
         String idCardUrl = selfie.getStringExtra("url");
         assertTrue(idCardUrl, idCardUrl.startsWith(RetrofitClient.getBaseUrl() + "storage/"));
@@ -220,7 +233,9 @@ public class CertificationTest extends AppTestCase {
 
     /** Front camera: 拍照（2/2） takes the selfie, 提交 uploads it for the face check. */
     private void takeSelfie(Intent intent) {
-        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
+        ActivityController<CameraActivity> screen = Robolectric.buildActivity(CameraActivity.class, intent).setup();
+        CameraActivity camera = screen.pause().resume().get();
+        assertEquals(1, ((FrameLayout) camera.findViewById(R.id.camera_preview)).getChildCount());
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertEquals("请将脸部置入框内", text(camera, R.id.tv_name));
         assertEquals("拍照（2/2）", text(camera, R.id.tv_sure));

@@ -23,8 +23,12 @@ import com.alletia.engagement.ui.fragment.SendMessageFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.component.action.PopMenuAction;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
+import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -124,6 +128,15 @@ public class ChatTest extends AppTestCase {
         notSay.getDialog().findViewById(R.id.tv_sure).performClick();
         waitUntil("the dialog to close", () -> chats.getChildFragmentManager().findFragmentByTag("notSay") == null);
         assertNull(shadowOf(app()).getNextStartedActivity());
+
+        // a group's conversation opens its chat: a group has no one-to-one history
+        ConversationInfo group = new ConversationInfo();
+        group.setGroup(true);
+        group.setId("@TGS#weekend");
+        group.setTitle("周末爬山群");
+        ((ConversationListLayout) home.findViewById(R.id.conversation_list)).getOnItemClickListener().onItemClick(null, 1, group);
+        assertEquals(V2TIMConversation.V2TIM_GROUP,
+                ((ChatInfo) nextIntent(ChatActivity.class).getSerializableExtra("data")).getType());
 
         popMenu(row(home, "林晓雨"), "置顶聊天");
         waitUntil("pinned on the server", () -> conversation(ME, SILENT).get("pinned").getAsBoolean());

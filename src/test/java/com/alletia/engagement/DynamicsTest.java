@@ -1,6 +1,7 @@
 package com.alletia.engagement;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alletia.engagement.adapter.DynamicAdapter;
+import com.alletia.engagement.adapter.MyDynamicAdapter;
 import com.blankj.utilcode.util.SPUtils;
 import com.alletia.engagement.bean.response.CommentBean;
 import com.alletia.engagement.bean.response.DynamicBean;
@@ -25,6 +29,7 @@ import com.alletia.engagement.ui.activity.HomeActivity;
 import com.alletia.engagement.ui.activity.MyDynamicActivity;
 import com.alletia.engagement.ui.activity.NewNoticeMessageActivity;
 import com.alletia.engagement.ui.activity.SendDynamicActivity;
+import com.alletia.engagement.ui.activity.ShowDynamicActivity;
 import com.alletia.engagement.ui.dialog.CommentDialog;
 import com.alletia.engagement.ui.dialog.SendPhotoDialog;
 import com.alletia.engagement.ui.dialog.SimpleTextDialog;
@@ -42,10 +47,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,6 +61,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,10 +118,7 @@ public class DynamicsTest extends AppTestCase {
     /** Find → iv_release → album → SendDynamicActivity: no photo, no send; one → 发布成功, in the feed and MyDynamicActivity. */
     @Test
     public void publishedDynamicShowsInFeedAndMyDynamics() throws IOException {
-        logIn("13900000002");
-        HomeActivity home = findTab();
-        tap(home.findViewById(R.id.iv_release));
-        pickPicture(home);
+        HomeActivity home = release(1);
         SendDynamicActivity send = next(SendDynamicActivity.class);
         String title = "周末去爬山 " + System.nanoTime();
         ((TextView) send.findViewById(R.id.et_content)).setText(title);
@@ -128,8 +134,14 @@ public class DynamicsTest extends AppTestCase {
         assertEquals(before, myDynamics().size());
 
         tap(photos.getChildAt(0).findViewById(R.id.iv_img));
-        pickPicture(send);
+        pickPicture(send, 1);
         waitUntil("photo back", () -> photos.getChildCount() == 2);
+        String server = RetrofitClient.getBaseUrl();
+        System.setProperty("engagement.server", "http://127.0.0.1:1/");   // storage unreachable
+        tapSend(send);
+        waitForToast("文件上传失败");
+        assertEquals(View.GONE, send.findViewById(R.id.iv_loading).getVisibility());
+        System.setProperty("engagement.server", server);
         tapSend(send);
         waitForToast("发布成功");
         assertTrue(send.isFinishing());
@@ -145,6 +157,41 @@ public class DynamicsTest extends AppTestCase {
         tap(mineView.findViewById(R.id.ll_dynamic));
         MyDynamicActivity myDynamics = next(MyDynamicActivity.class);
         row(myDynamics.findViewById(R.id.recyclerview), title);
+    }
+
+    /** ShowDynamicActivity: the second of two photos deleted, then the one left; each leaves the post too. */
+    @Test
+    public void photosDeletedInTheViewerLeaveThePost() throws IOException {
+        release(2);
+        SendDynamicActivity send = next(SendDynamicActivity.class);
+        RecyclerView photos = send.findViewById(R.id.rc_photo);
+        waitUntil("two photos", () -> photos.getChildCount() == 3);
+        tap(photos.getChildAt(1).findViewById(R.id.iv_img));
+        Intent look = nextIntent(ShowDynamicActivity.class);   // the system hands the viewer a copy of the photos
+        look.putExtra("data", new ArrayList<>((List<?>) look.getSerializableExtra("data")));
+        ShowDynamicActivity viewer = Robolectric.buildActivity(ShowDynamicActivity.class, look).setup().get();
+        tap(viewer.findViewById(R.id.iv_delete));
+        tap(viewer.findViewById(R.id.iv_delete));
+        assertTrue(viewer.isFinishing());
+        assertEquals("only the add tile left", 1, photos.getAdapter().getItemCount());
+    }
+
+    /** Feed rows show only their own text when a row is reused; my dynamics head a past year's first post with its year. */
+    @Test
+    public void feedRowsShowTheirOwnTextAndMyDynamicsTheYear() {
+        String lines = "这是一条很长的动态。".repeat(6);
+        List<DynamicBean> posts = new ArrayList<>(Collections.singletonList(post(lines, "2026-12-01 10:00:00")));
+        RecyclerView feed = list(new DynamicAdapter(posts, 1));
+        posts.set(0, post("一行", "2026-12-01 10:00:00"));
+        feed.getAdapter().notifyDataSetChanged();
+        layOut(feed);
+        View row = feed.getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_content_2).getVisibility());
+        assertEquals("the long text of the row before", View.GONE, row.findViewById(R.id.tv_content).getVisibility());
+
+        View first = list(new MyDynamicAdapter(Collections.singletonList(post("去年的", "2020-05-01 10:00:00")), true)).getChildAt(0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_time).getVisibility());
+        assertEquals("2020年", ((TextView) first.findViewById(R.id.tv_time)).getText().toString());
     }
 
     /** 附近 feed: nearest first; like toggles icon, count and the server's count; per-item follow → 已关注. */
@@ -201,6 +248,14 @@ public class DynamicsTest extends AppTestCase {
         tap(dialog(home, SimpleTextDialog.class).getDialog().findViewById(R.id.tv_sure));
         waitUntil("row removed", () -> rowOf(feed, title) == null);
         assertEquals("500", api().getPublishInfoById(id + "").blockingFirst().getCode());
+
+        // its details no longer load: the avatar leads nowhere
+        DynamicDetailsActivity gone = Robolectric.buildActivity(DynamicDetailsActivity.class,
+                new Intent(app(), DynamicDetailsActivity.class).putExtra("publishId", id)).setup().get();
+        waitForToast("动态不存在或已删除");
+        shadowOf(app()).clearNextStartedActivities();
+        tap(gone.findViewById(R.id.iv_header));
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     /** Details: comment (send needs text), on top and counted; the author sees the notice, replies, likes the comment. */
@@ -258,6 +313,29 @@ public class DynamicsTest extends AppTestCase {
         assertEquals(1, comments(3).get(0).getLikesNum());
     }
 
+    private static DynamicBean post(String title, String createTime) {
+        DynamicBean post = new DynamicBean();
+        post.setTitle(title);
+        post.setCreateTime(createTime);
+        post.setPicImageUrlArray(new ArrayList<>());
+        return post;
+    }
+
+    /** A list of the adapter's rows, laid out on a phone-sized screen. */
+    private static RecyclerView list(RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(app());
+        list.setLayoutManager(new LinearLayoutManager(app()));
+        list.setAdapter(adapter);
+        layOut(list);
+        return list;
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
     private static APIService api() {
         return RetrofitClient.getInstance().getApi();
     }
@@ -297,18 +375,32 @@ public class DynamicsTest extends AppTestCase {
     }
 
     /** Taps 相册 in the open SendPhotoDialog; PictureSelector answers the host with one picked (compressed) PNG. */
-    private static void pickPicture(FragmentActivity host) throws IOException {
+    /** 13900000002 on the Find tab taps iv_release and picks the pictures from the album; the home screen. */
+    private static HomeActivity release(int pictures) throws IOException {
+        logIn("13900000002");
+        HomeActivity home = findTab();
+        tap(home.findViewById(R.id.iv_release));
+        pickPicture(home, pictures);
+        return home;
+    }
+
+    private static void pickPicture(FragmentActivity host, int count) throws IOException {
         SendPhotoDialog dialog = dialog(host, SendPhotoDialog.class);
         setStatic(DoubleUtils.class, "lastClickTime", 0L);
         tap(dialog.getDialog().findViewById(R.id.tv_album));
         ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
         assertNotNull(request);
-        LocalMedia media = new LocalMedia();
-        media.setPath(png("picked", 60, 40));
-        media.setRealPath(media.getPath());
-        media.setCompressPath(media.getPath());
-        media.setCompressed(true);
-        returnPicture(host, request, media);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(png("picked", 60, 40));
+            media.setRealPath(media.getPath());
+            media.setCompressPath(media.getPath());
+            media.setCompressed(true);
+            media.setMimeType("image/png");
+            picked.add(media);
+        }
+        shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
     }
 
     private static void tapSend(Activity send) {

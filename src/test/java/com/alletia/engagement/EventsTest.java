@@ -3,6 +3,8 @@ package com.alletia.engagement;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -66,7 +68,10 @@ public class EventsTest extends AppTestCase {
         assertEquals("已报名", held.getActivityStatus());
 
         applyButton(events, DANCE).performClick();
-        assertEquals(event(DANCE).getActivityShareLinks(), next(WebvViewActivity.class).getIntent().getStringExtra("url"));
+        WebvViewActivity page = next(WebvViewActivity.class);
+        assertEquals(event(DANCE).getActivityShareLinks(), page.getIntent().getStringExtra("url"));
+        assertEquals("no insecure parts in a secure page", WebSettings.MIXED_CONTENT_NEVER_ALLOW,
+                ((WebView) page.findViewById(R.id.webview)).getSettings().getMixedContentMode());
     }
 
     @Test

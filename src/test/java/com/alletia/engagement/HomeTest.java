@@ -132,11 +132,13 @@ public class HomeTest extends AppTestCase {
         assertEquals("rl_withdraw brings the skipped card back", second.getUserName(), topName(home));
 
         View top = panel(home).getTopView();
+        assertEquals("not followed: no followed mark", View.GONE, top.findViewById(R.id.iv_follow_yes).getVisibility());
         top.findViewById(R.id.iv_follow).performClick();
         waitForToast("已关注");
         waitUntil("the card shows the follow", () -> top.findViewById(R.id.iv_follow).getVisibility() == View.GONE);
         assertTrue(api().getPageFollowedUser(params("pageNum", "1", "pageSize", "50")).blockingFirst().getData().getList()
                 .stream().anyMatch(f -> f.getUserId() == second.getUserId()));
+
     }
 
     @Test
@@ -211,7 +213,7 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
-    public void badgesCountUnreadChatsAndCommentNotices() {
+    public void badgesCountUnreadChatsAndCommentNotices() throws InterruptedException {
         logIn("13900000001");
         ActivityController<HomeActivity> controller = open(HomeActivity.class);
         HomeActivity home = controller.get();
@@ -229,6 +231,19 @@ public class HomeTest extends AppTestCase {
         as("13800000002", () -> api().addPublishComment(params("publishId", String.valueOf(publishId), "commentContent", "好看")).blockingFirst());
         controller.pause().stop().restart().start().resume();
         waitUntil("find badge recounted", () -> badge(home, R.id.navigation_find).getBadgeNumber() == notices + 1);
+
+        // a closed home hears no more messages; the one open now does
+        waitUntil("chat badge recounted", () -> badge(home, R.id.navigation_message).getBadgeNumber() == unreadChats("13900000001"));
+        finishImWork();
+        controller.pause().stop().destroy();
+        screens.remove(controller);
+        int closedBadge = badge(home, R.id.navigation_message).getBadgeNumber();
+        HomeActivity open = start(HomeActivity.class).get();
+        im("send", "{\"sender\":\"13800000002\",\"receiver\":\"13900000001\",\"elemType\":\"text\",\"text\":\"在吗\"}");
+        waitUntil("chat badge of the open home", () -> badge(open, R.id.navigation_message).getBadgeNumber() == unreadChats("13900000001")
+                && unreadChats("13900000001") > closedBadge);
+        finishImWork();
+        assertEquals(closedBadge, badge(home, R.id.navigation_message).getBadgeNumber());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.alletia.engagement.net.RetrofitClient;
 import com.alletia.engagement.tencent.im.ChatIMUtil;
 import com.alletia.engagement.ui.activity.BasisMessageActivity;
 import com.alletia.engagement.ui.activity.EditLiveActivity;
+import com.alletia.engagement.ui.activity.EditMessageActivity;
 import com.alletia.engagement.ui.activity.FansActivity;
 import com.alletia.engagement.ui.activity.FollowActivity;
 import com.alletia.engagement.ui.activity.GoodLifeActivity;
@@ -35,7 +36,10 @@ import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 
@@ -48,6 +52,7 @@ import java.util.function.Consumer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,12 +88,20 @@ public class MineTest extends AppTestCase {
         FollowActivity follows = next(FollowActivity.class);
         RecyclerView followList = follows.findViewById(R.id.recyclerview);
         waitUntil("陈思琪 among my follows", () -> findText(followList, "陈思琪") != null);
+        View followed = rowOf(followList, findText(followList, "陈思琪"));
+        follows.onRefresh(null);   // pulled to refresh, and the row tapped before the answer comes
+        followed.findViewById(R.id.ll_follow).performClick();
+        waitUntil("陈思琪 again", () -> findText(followList, "陈思琪") != null);
 
         mine.findViewById(R.id.ll_fan).performClick();
         FansActivity fans = next(FansActivity.class);
         RecyclerView fanList = fans.findViewById(R.id.recyclerview);
         waitUntil("粉丝甲 among my fans", () -> findText(fanList, "粉丝甲") != null);
         assertNotNull(findText(fanList, "粉丝乙"));
+        View stale = rowOf(fanList, findText(fanList, "粉丝甲"));
+        fans.onRefresh(null);
+        stale.findViewById(R.id.ll_follow).performClick();
+        waitUntil("粉丝甲 again", () -> findText(fanList, "粉丝甲") != null);
         View row = rowOf(fanList, findText(fanList, "粉丝甲"));
         TextView button = row.findViewById(R.id.tv_follow);
         assertEquals("关注", button.getText().toString());
@@ -193,6 +206,22 @@ public class MineTest extends AppTestCase {
         View screen = again.getWindow().getDecorView();
         waitUntil("the kept edits shown", () -> "10K-15K".equals(text(screen, R.id.tv_money)) && findText(screen, "跑步") != null);
         assertEquals(5, ((RecyclerView) again.findViewById(R.id.rc_label)).getAdapter().getItemCount());
+
+        ((RecyclerView) again.findViewById(R.id.rc_label)).getChildAt(0).performClick();
+        dialog(again, "label");
+        // rotated while the labels show: the system restores the dialog
+        NewMyMessageActivity rotated = ReflectionHelpers.<ActivityController<NewMyMessageActivity>>getField(shadowOf(again), "controller")
+                .recreate().get();
+        View restored = dialog(rotated, "label").getDialog().getWindow().getDecorView();
+        waitUntil("the restored label list", () -> findText(restored, "旅行") != null);
+
+        // the self-introduction editor keeps its text in its own field
+        EditMessageActivity intro = Robolectric.buildActivity(EditMessageActivity.class,
+                new Intent(app(), EditMessageActivity.class).putExtra("type", 1)).setup().get();
+        ((TextView) intro.findViewById(R.id.et_content)).setText("喜欢读书");
+        intro.findViewById(R.id.tv_send).performClick();
+        waitUntil("the server keeps the introduction", () -> "喜欢读书".equals(mainPage(meId).getPersonalIntroduction()));
+        assertNull(mainPage(meId).getLoveViewpoint());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -60,6 +61,10 @@ public class ProfileTest extends AppTestCase {
         NewPersonalActivity profile = profileOfLinFromSearch();
         waitUntil("her labels, side by side", () -> ((RecyclerView) profile.findViewById(R.id.rc_label)).getChildCount() == 3);
         assertFalse("she has life records: no no-data text", profile.findViewById(R.id.tv_live).isShown());
+        RecyclerView live = profile.findViewById(R.id.rc_live);
+        waitUntil("her life records", () -> live.getChildCount() > 0);
+        assertEquals("a picture of no given size is cropped, not stretched", ImageView.ScaleType.CENTER_CROP,
+                ((ImageView) live.getChildAt(0).findViewById(R.id.iv_img)).getScaleType());
         assertEquals("关注", text(profile, R.id.tv_follow));
         assertEquals("喜欢", text(profile, R.id.tv_like));
 
@@ -111,6 +116,7 @@ public class ProfileTest extends AppTestCase {
                 new Intent(app(), NewPersonalActivity.class).putExtra("id", 999999)).setup().get();
         waitForToast("用户不存在");
         assertTrue(profile.isFinishing());
+        profile.findViewById(R.id.iv_share).performClick();   // no profile: nothing to share
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.luck.picture.lib.tools.DoubleUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,7 +83,9 @@ public class RegistrationTest extends AppTestCase {
         pickWheel(work, "salary", 5);
         tapNext(work);
 
-        AddSchoolAdressActivity place = next(AddSchoolAdressActivity.class);
+        ActivityController<AddSchoolAdressActivity> placeScreen =
+                Robolectric.buildActivity(AddSchoolAdressActivity.class, nextIntent(AddSchoolAdressActivity.class)).setup();
+        AddSchoolAdressActivity place = placeScreen.get();
         waitForToast("定位失败");   // no location fix here: the city comes from the picker
         assertNextOff(place);
         RecyclerView grid = place.findViewById(R.id.rc);
@@ -95,6 +98,7 @@ public class RegistrationTest extends AppTestCase {
         scroll(city.findViewById(R.id.options2), 1);
         tap(city.findViewById(R.id.tv_sure));
         assertEquals("广东省，深圳市", text(place, R.id.tv_location));
+        placeScreen.pause().stop().restart().start().resume();   // the app goes to the background and back
         tapNext(place);
 
         AddHeaderNameActivity header = next(AddHeaderNameActivity.class);
@@ -140,6 +144,7 @@ public class RegistrationTest extends AppTestCase {
         MessageRequest draft = new MessageRequest();
         assertResumesAt(AddSexBirthDayActivity.class, "");
         draft.setGender("1");
+        assertResumesAt(AddSexBirthDayActivity.class, new Gson().toJson(draft));   // none of the four steps' fields
         draft.setBirthday("1990-05-20");
         assertResumesAt(AddHightWorkActivity.class, new Gson().toJson(draft));
         draft.setHeight(180);

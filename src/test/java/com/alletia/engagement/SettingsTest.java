@@ -46,7 +46,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -60,6 +62,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,11 +144,18 @@ public class SettingsTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("支付宝支付", text(vip.requireDialog().getWindow().getDecorView(), R.id.tv_pay_type));
         assertNull(shadowOf(app()).peekNextStartedActivity());
+        // rotated while the dialog shows: the system restores it
+        set = ReflectionHelpers.<ActivityController<SetActivity>>getField(shadowOf(set), "controller").recreate().get();
+        assertTrue(dialog(set, "vip").requireDialog().isShowing());
 
         tap(set.findViewById(R.id.ll_black_list));
         BlackListActivity black = next(BlackListActivity.class);
         RecyclerView list = black.findViewById(R.id.recyclerview);
         waitForRows("the blacklist", list);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        black.onRefresh(null);   // pulled to refresh, and the row tapped before the answer comes
+        row.findViewById(R.id.tv_black).performClick();
+        waitForRows("the blacklist again", list);
         assertEquals("王雅婷", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
         TextView button = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_black);
         assertEquals("取消拉黑", button.getText().toString());
@@ -183,6 +193,11 @@ public class SettingsTest extends AppTestCase {
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("ExampleAccount", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("微信公众号已复制", lastToast());
+        shadowOf(app()).checkActivities(true);   // no Weibo app here
+        tap(set.findViewById(R.id.ll_follow));
+        tap(dialog(set, "share").getDialog().findViewById(R.id.tv_wb));
+        assertEquals("未安装微博", lastToast());
+        shadowOf(app()).checkActivities(false);
 
         waitUntil("IM login", () -> "13800000002".equals(V2TIMManager.getInstance().getLoginUser()));
         tap(set.findViewById(R.id.tv_out_login));
@@ -279,6 +294,11 @@ public class SettingsTest extends AppTestCase {
         tap(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img));
         pickPicture(suggest);
         waitUntil("the picked photo", () -> photos.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment picker = suggest.getSupportFragmentManager().findFragmentByTag("sendPhotoDialog");
+        tap(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img));   // the photo, where the add tile was
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame("no second picker", picker, suggest.getSupportFragmentManager().findFragmentByTag("sendPhotoDialog"));
         tap(suggest.findViewById(R.id.tv_next));
         waitForToast("提交成功");
         assertTrue(suggest.isFinishing());

@@ -101,7 +101,7 @@ public class AutoAdapter extends BaseAdapter implements Filterable {
                 //开始循环过滤数据
                 for (int i = 0; i < count; i++) {
                     String value = values.get(i);
-                    String valueText = value;
+                    String valueText = value.toLowerCase();
                     //只要数据中含有输入文字即认为匹配，不考虑位置
                     if (valueText.contains(prefixString)) {
                         newValues.add(value);

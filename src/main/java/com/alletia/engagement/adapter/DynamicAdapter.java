@@ -72,6 +72,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder
                         - SizeUtils.dp2px(90), (item.getTitle() != null && item.getTitle().length() > 51 ? 0 : 1));
 
                 helper.getView(R.id.tv_content).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_content_2).setVisibility(View.GONE);
 
             } else {//一行
 
@@ -80,6 +81,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder
                 tvContent.setText(item.getTitle() + "");
 
                 helper.getView(R.id.tv_content_2).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_content).setVisibility(View.GONE);
             }
         } else {
             helper.getView(R.id.tv_content).setVisibility(View.GONE);

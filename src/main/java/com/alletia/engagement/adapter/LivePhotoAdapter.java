@@ -41,7 +41,6 @@ public class LivePhotoAdapter extends BaseQuickAdapter<PersonMessageBean.SchoolU
             ((ImageView) helper.getView(R.id.iv_img)).setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         }
-        ((ImageView) helper.getView(R.id.iv_img)).setScaleType(ImageView.ScaleType.FIT_XY);
 
         ImageUtil.getInstance().setImg(mContext, item.getRecordPicUrl(), ((ImageView) helper.getView(R.id.iv_img)));
         helper.setText(R.id.tv_content, item.getRecordContent())

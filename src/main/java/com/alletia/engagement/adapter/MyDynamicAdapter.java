@@ -44,7 +44,7 @@ public class MyDynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHold
         TimeUtil.getInstance().getdDayMonth((TextView) helper.getView(R.id.tv_day), (TextView) helper.getView(R.id.tv_month), item.getCreateTime());
         helper.setText(R.id.tv_now_time, TimeUtil.getInstance().CommontTime(item.getCreateTime() + "", "yyyy-MM-dd HH:mm:ss", "HH:mm"));
         if (helper.getAdapterPosition() == 0) {
-            if (new Date().getYear() > TimeUtil.getInstance().getYear(getData().get(helper.getAdapterPosition()).getCreateTime())) {
+            if (new Date().getYear() + 1900 > TimeUtil.getInstance().getYear(getData().get(helper.getAdapterPosition()).getCreateTime())) {
                 helper.getView(R.id.tv_time).setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_time, TimeUtil.getInstance().getYear(getData().get(helper.getAdapterPosition()).getCreateTime()) + "年");
             } else {

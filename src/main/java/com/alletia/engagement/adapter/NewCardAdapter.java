@@ -122,6 +122,7 @@ public class NewCardAdapter extends CardAdapter {
         ImageView ivLike;
         @BindView(R.id.ll)
         LinearLayout ll;
+        SimpleTarget<Bitmap> picture;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
@@ -138,8 +139,9 @@ public class NewCardAdapter extends CardAdapter {
 
             ImageUtil.getInstance().setImg(context, bean.getHeadImageUrl(), ivHeader);
             // The main picture loads as a bitmap through Glide and is set on ivImg only when the
-            // load completes, so the previous bitmap stays until then.
-            Glide.with(context).asBitmap().load(bean.getOriginalPicUrl()).into(new SimpleTarget<Bitmap>() {
+            // load completes, so the previous bitmap stays until then; the card's earlier load is cancelled.
+            Glide.with(context).clear(picture);
+            picture = Glide.with(context).asBitmap().load(bean.getOriginalPicUrl()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     ivImg.setImageBitmap(resource);
@@ -182,7 +184,7 @@ public class NewCardAdapter extends CardAdapter {
                     break;
             }
             ivFollow.setVisibility(bean.isCurrentUserIsFollow() ? View.GONE : View.VISIBLE);
-            ivFollowYes.setVisibility(!bean.isCurrentUserIsFollow() ? View.VISIBLE : View.GONE);
+            ivFollowYes.setVisibility(bean.isCurrentUserIsFollow() ? View.VISIBLE : View.GONE);
             // The follow handler receives both follow icons along with the bean, so the listener
             // has the views it needs to change.
             ivFollow.setOnClickListener(view -> {

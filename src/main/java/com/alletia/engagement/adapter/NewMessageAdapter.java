@@ -69,7 +69,7 @@ public class NewMessageAdapter extends BaseQuickAdapter<DynamicMessageBean, Base
             if (item.getParentCommentId() == null || item.getParentCommentId() == 0) {
                 ((TextView) helper.getView(R.id.tv_content)).setText(item.getCommentContent() + "");
             } else {
-                ((TextView) helper.getView(R.id.tv_content)).setText(Html.fromHtml("<font color='#666666'>回复：</font>" + item.getCommentContent()));
+                ((TextView) helper.getView(R.id.tv_content)).setText(Html.fromHtml("<font color='#666666'>回复：</font>" + Html.escapeHtml(item.getCommentContent() + "")));
             }
         } else {
             helper.getView(R.id.iv_zan).setVisibility(View.VISIBLE);

@@ -66,11 +66,13 @@ public class PhotoSuggestAdapter extends RecyclerView.Adapter<PhotoSuggestAdapte
                 holder.ivImg.setOnClickListener(view -> baseCallBack.OnCallBack(position, "add"));
             } else {
                 holder.ivDelete.setVisibility(View.VISIBLE);
+                holder.ivImg.setOnClickListener(null);
                 ImageUtil.getInstance().RoundedCornersTransformation(context, data.get(position).getPath(),
                         holder.ivImg, 5);
             }
         } else {
             holder.ivDelete.setVisibility(View.VISIBLE);
+            holder.ivImg.setOnClickListener(null);
             ImageUtil.getInstance().RoundedCornersTransformation(context, data.get(position).getPath(),
                     holder.ivImg, 5);
         }

@@ -141,7 +141,7 @@ public class PoiSearch {
             page.add(toItem(inside.get(i)));
         }
         if (listener != null) {
-            listener.onPoiSearched(new PoiResult(page), code);
+            listener.onPoiSearched(new PoiResult(query, page), code);
         }
     }
 

@@ -163,7 +163,7 @@ public class AddHeaderNameActivity extends BaseMvpActivity<PersonPresenter> impl
 
             @Override
             public void onFail() {
-
+                CommonUtil.showToast("文件上传失败");
             }
         });
     }

@@ -102,8 +102,14 @@ public class AddSchoolAdressActivity extends BaseMvpActivity implements AMapLoca
     protected void onStart() {
         super.onStart();
         // Each time the activity becomes visible, messageRequest is replaced with the copy stored
-        // under 'message'.
+        // under 'message', keeping the education and city picked here, saved or not.
+        MessageRequest shown = messageRequest;
         messageRequest = new Gson().fromJson(SPUtils.getInstance().getString("message", null), MessageRequest.class);
+        messageRequest.setEducation(shown.getEducation());
+        messageRequest.setBelongProvince(shown.getBelongProvince());
+        messageRequest.setBelongCity(shown.getBelongCity());
+        messageRequest.setBelongProvinceCode(shown.getBelongProvinceCode());
+        messageRequest.setBelongCityCode(shown.getBelongCityCode());
     }
 
     @Override
@@ -187,6 +193,7 @@ public class AddSchoolAdressActivity extends BaseMvpActivity implements AMapLoca
         // Location updates stop when the screen goes away, even if no fix has arrived yet.
         if (null != mLocationClient) {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
     }
 

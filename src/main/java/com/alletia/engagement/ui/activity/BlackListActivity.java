@@ -143,6 +143,7 @@ public class BlackListActivity extends BaseMvpActivity<FollowFansPresenter> impl
     public void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
         data.clear();
+        blackAdapter.notifyDataSetChanged();
         getBlackList();
     }
 

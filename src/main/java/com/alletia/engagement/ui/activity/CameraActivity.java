@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.hardware.Camera;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -142,7 +141,7 @@ public class CameraActivity extends BaseMvpActivity<MessagePresenter> implements
 
             @Override
             public void onFail() {
-
+                CommonUtil.showToast("文件上传失败");
             }
         });
 
@@ -199,6 +198,7 @@ public class CameraActivity extends BaseMvpActivity<MessagePresenter> implements
         super.onResume();
         //重新实例Camera对象并实现对象预览
         mCamera = Camera.open(cameraID);
+        cameraPreview.removeAllViews();
         cameraPreview.addView(new CameraPreview(this, mCamera));
         mCamera.startPreview();
     }
@@ -211,7 +211,9 @@ public class CameraActivity extends BaseMvpActivity<MessagePresenter> implements
     private Camera.PictureCallback mPictureCallback = new Camera.PictureCallback() {
         @Override
         public void onPictureTaken(byte[] data, Camera camera) {
-            mCamera.startPreview();
+            if (mCamera != null) {
+                mCamera.startPreview();
+            }
             // 把照片转变成bitmap
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             Matrix matrix = new Matrix();
@@ -222,9 +224,9 @@ public class CameraActivity extends BaseMvpActivity<MessagePresenter> implements
             Bitmap sideInversionImg = Bitmap.createBitmap(bitmap, 0, 0,
                     bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
-            String picname = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()) + ".jpg";
+            String picname = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + ".jpg";
 
-            String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + picname;
+            String path = getCacheDir().getAbsolutePath() + File.separator + picname;
             File file = new File(path);
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -232,6 +234,8 @@ public class CameraActivity extends BaseMvpActivity<MessagePresenter> implements
                 fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                CommonUtil.showToast("图片保存失败");
+                return;
             }
             tvReplay.setVisibility(View.VISIBLE);
             image.setVisibility(View.VISIBLE);

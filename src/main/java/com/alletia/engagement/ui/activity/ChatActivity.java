@@ -52,13 +52,13 @@ public class ChatActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
+        ButterKnife.bind(this);
         ImmersionBar.with(this)
                 .statusBarColor(R.color.colorPrimary)
                 .statusBarDarkFont(true)
                 .titleBar(toolbar)
                 .fitsSystemWindows(true)
                 .init();
-        ButterKnife.bind(this);
         setData();
         new ChatLayoutHelper(this).customizeChatLayout(chatLayout,this,mChatInfo.getId());
         addTitle(toolbar,mChatInfo.getChatName()+"");
@@ -155,7 +155,7 @@ public class ChatActivity extends AppCompatActivity {
         TIMFriendshipManager.getInstance().getUsersProfile(list, true, new TIMValueCallBack<List<TIMUserProfile>>() {
             @Override
             public void onError(int i, String s) {
-
+                CommonUtil.showToast(s);
             }
 
             @Override

@@ -167,6 +167,9 @@ public class DynamicDetailsActivity extends BaseMvpActivity<DynamicPresenter> im
                 });
                 break;
             case R.id.iv_header:
+                if (dynamicBean == null) {
+                    break;
+                }
                 if (!SPUtils.getInstance().getString("userid").equals(dynamicBean.getUserId() + "")) {
                     Intent intent = new Intent(this, NewPersonalActivity.class);
                     intent.putExtra("id", dynamicBean.getUserId());
@@ -264,7 +267,10 @@ public class DynamicDetailsActivity extends BaseMvpActivity<DynamicPresenter> im
         if (commentBean.size() > 0) if (type == 1) {
             data.add(index, commentBean.get(0));
             commentAdapter.notifyDataSetChanged();
-            tvPlNum.setText(data.size() + "");
+            if (dynamicBean != null) {
+                dynamicBean.setCommentNum(dynamicBean.getCommentNum() + 1);
+                tvPlNum.setText(dynamicBean.getCommentNum() + "");
+            }
             EventBus.getDefault().post(new CommentEvent(data.get(index).getPublishId(), 1));
         } else {
             data.set(index, commentBean.get(0));
@@ -342,7 +348,7 @@ public class DynamicDetailsActivity extends BaseMvpActivity<DynamicPresenter> im
                 mPresenter.updateCommentLikedNum(dynamicZanRequest, position);
                 break;
             case R.id.tv_content:
-                if ((dynamicBean.getUserId() + "").equals(SPUtils.getInstance().getString("userid", ""))) {
+                if (dynamicBean != null && (dynamicBean.getUserId() + "").equals(SPUtils.getInstance().getString("userid", ""))) {
                     CommentDialog commentDialog = new CommentDialog("回复" + data.get(position).getUserName() + "：", 2);
                     commentDialog.show(getSupportFragmentManager(), "comment");
                     commentDialog.setBaseCallBack((BaseCallBack<String, Integer>) (s, integer) -> {

@@ -40,6 +40,7 @@ import com.alletia.engagement.contract.PersonContract;
 import com.alletia.engagement.event.GoodLifeEvent;
 import com.alletia.engagement.presenter.PersonPresenter;
 import com.alletia.engagement.tencent.cosxml.CosXmlUtil;
+import com.alletia.engagement.util.CommonUtil;
 import com.alletia.engagement.util.GlideEngine;
 import com.alletia.engagement.util.ImageUtil;
 import com.alletia.engagement.view.RectRoundedImageView;
@@ -301,7 +302,7 @@ public class EditLiveActivity extends BaseMvpActivity<PersonPresenter> implement
 
             @Override
             public void onFail() {
-
+                CommonUtil.showToast("文件上传失败");
             }
         });
     }

@@ -58,7 +58,13 @@ public class EditMessageActivity extends BaseMvpActivity<PersonPresenter> implem
                 if (tvSend.isSelected()) {
                     //发送保存
                     EditMessageRequest editMessageRequest = new EditMessageRequest();
-                    editMessageRequest.setLoveViewpoint(etContent.getText().toString());
+                    if (type == 1) {
+                        editMessageRequest.setPersonalIntroduction(etContent.getText().toString());
+                    } else if (type == 2) {
+                        editMessageRequest.setHobby(etContent.getText().toString());
+                    } else {
+                        editMessageRequest.setLoveViewpoint(etContent.getText().toString());
+                    }
 
                     mPresenter.editMyInfo(editMessageRequest);
                 }

@@ -177,6 +177,7 @@ public class FansActivity extends BaseMvpActivity<FollowFansPresenter> implement
     public void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
         data.clear();
+        fansAdapter.notifyDataSetChanged();
         getFanList();
 
     }

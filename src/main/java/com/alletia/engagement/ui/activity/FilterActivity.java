@@ -572,7 +572,7 @@ public class FilterActivity extends BaseMvpActivity {
 
                 List<EducationBean> cerfition = CommonUtil.getInstance().getCerfition();
                 cerfition.add(0, new EducationBean("0", "不限"));
-                EducationWheelViewDialog d7 = new EducationWheelViewDialog(cerfition, "婚姻状况",
+                EducationWheelViewDialog d7 = new EducationWheelViewDialog(cerfition, "认证",
                         CommonUtil.getInstance().getPosition(tvRz.getText().toString(), cerfition));
                 d7.show(getSupportFragmentManager(), "cerfition");
                 d7.setBaseCallBack((BaseCallBack<Integer, String>) (position, data) -> {

@@ -124,6 +124,7 @@ public class FollowActivity extends BaseMvpActivity<FollowFansPresenter>
         // Cleared before the request rather than when the reply arrives. This keeps page 1 from
         // being appended onto the old rows.
         data.clear();
+        followAdapter.notifyDataSetChanged();
         getFollowList();
     }
 

@@ -117,6 +117,7 @@ public class HomeActivity extends BaseMvpActivity<ValidateTokenPresenter> implem
 
     private Badge badgeChat;
     private Badge badgeDynamic;
+    private V2TIMSimpleMsgListener simpleMsgListener;
 
     @Override
     public int getLayoutId() {
@@ -194,7 +195,7 @@ public class HomeActivity extends BaseMvpActivity<ValidateTokenPresenter> implem
         inSdk(this);
         // Only one-to-one text and custom messages refresh the badge, and the count is recomputed
         // from all conversations rather than incremented.
-        V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+        simpleMsgListener = new V2TIMSimpleMsgListener() {
             @Override
             public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo sender, byte[] customData) {
                 super.onRecvC2CCustomMessage(msgID, sender, customData);
@@ -206,7 +207,8 @@ public class HomeActivity extends BaseMvpActivity<ValidateTokenPresenter> implem
                 super.onRecvC2CTextMessage(msgID, sender, text);
                 setChatBadge();
             }
-        });
+        };
+        V2TIMManager.getInstance().addSimpleMsgListener(simpleMsgListener);
         // Logs in with the phone and signature cached in shared preferences, passing empty strings
         // when either is absent; getUserIMSign repeats the login with a new signature.
         ChatIMUtil.getInstance().login(this, SPUtils.getInstance().getString("userPhone", ""), SPUtils.getInstance().getString("usersign", ""));
@@ -255,6 +257,13 @@ public class HomeActivity extends BaseMvpActivity<ValidateTokenPresenter> implem
             mPresenter.attachView(this);
         }
         mPresenter.getNoReadPublishCommentNum();
+    }
+
+    @Override
+    protected void onDestroy() {
+        V2TIMManager.getInstance().removeSimpleMsgListener(simpleMsgListener);
+        mLocationClient.onDestroy();
+        super.onDestroy();
     }
 
     @Override

@@ -42,8 +42,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 public class LocationActivity extends BaseMvpActivity implements AMapLocationListener, PoiSearch.OnPoiSearchListener, OnRefreshLoadMoreListener, BaseCallBack<Integer, LocationBean>, TextWatcher {
     //声明AMapLocationClient类对象
@@ -154,8 +152,9 @@ public class LocationActivity extends BaseMvpActivity implements AMapLocationLis
             public void onRefresh(RefreshLayout refreshLayout) {
                 refreshLayoutSearch.finishRefresh();
                 if (!TextUtils.isEmpty(etSearch.getText().toString())) {
-                    currentPageSearch = 0;
+                    currentPageSearch = 1;
                     dataSearch.clear();
+                    locationAdapterSearch.notifyDataSetChanged();
                     if (querySearch != null && poiSearchS != null) {
                         querySearch.setPageNum(currentPageSearch);
                         poiSearchS.searchPOIAsyn();
@@ -176,7 +175,7 @@ public class LocationActivity extends BaseMvpActivity implements AMapLocationLis
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
-        new Timer().schedule(new TimerTask() {
+        editText.postDelayed(new Runnable() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editText, 0);
@@ -215,6 +214,12 @@ public class LocationActivity extends BaseMvpActivity implements AMapLocationLis
                 .statusBarDarkFont(true)
                 .navigationBarDarkIcon(false)
                 .init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.onDestroy();
+        super.onDestroy();
     }
 
     @Override
@@ -260,6 +265,11 @@ public class LocationActivity extends BaseMvpActivity implements AMapLocationLis
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        if (i != 1000) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+            return;
+        }
         if (type == 1) {
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
@@ -305,7 +315,7 @@ public class LocationActivity extends BaseMvpActivity implements AMapLocationLis
                     locationBean.setSelect(true);
                     data.add(2, locationBean);
                 }
-                for (int j = 3; j < data.size(); j++) {
+                for (int j = data.size() - 1; j >= 3; j--) {
                     if (data.get(j).getTitle().equals(locationBean.getTitle())) {
                         data.remove(j);
                     }
@@ -313,6 +323,9 @@ public class LocationActivity extends BaseMvpActivity implements AMapLocationLis
             }
             locationAdapter.notifyDataSetChanged();
         } else {
+            if (!poiResult.getQuery().equals(querySearch)) {
+                return;
+            }
             ArrayList<PoiItem> pois = poiResult.getPois();
             for (int j = 0; j < pois.size(); j++) {
                 LocationBean locationBean = new LocationBean();
@@ -345,8 +358,9 @@ public class LocationActivity extends BaseMvpActivity implements AMapLocationLis
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        currentPage = 0;
+        currentPage = 1;
         data.clear();
+        locationAdapter.notifyDataSetChanged();
         if (query != null && poiSearch != null) {
             query.setPageNum(currentPage);
             poiSearch.searchPOIAsyn();
@@ -378,6 +392,7 @@ public class LocationActivity extends BaseMvpActivity implements AMapLocationLis
         locationAdapterSearch.notifyDataSetChanged();
         if (s.toString().length() > 0) {
             ivDelete.setVisibility(View.VISIBLE);
+            currentPageSearch = 1;
             querySearch = new PoiSearch.Query(s.toString(), "", locationCityCode);//keyWord表示搜索字符串，第二个参数表示POI搜索类型，cityCode表示POI搜索区域
             querySearch.setPageSize(20);// 设置每页最多返回多少条poiitem
             querySearch.setPageNum(currentPageSearch);//设置查询页码

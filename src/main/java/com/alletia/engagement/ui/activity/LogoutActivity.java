@@ -107,11 +107,11 @@ public class LogoutActivity extends BaseMvpActivity<LoginPresenter> implements L
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Selected state acts as the enabled flag: send-code follows a non-empty phone,
-                // next needs both phone and code, and OnClick checks these states before calling
-                // the presenter.
+                // Selected state acts as the enabled flag: send-code follows a non-empty phone
+                // outside the countdown, next needs both phone and code, and OnClick checks these
+                // states before calling the presenter.
                 logoutRequest.setUserPhone(s.toString());
-                if (!TextUtils.isEmpty(logoutRequest.getUserPhone())) {
+                if (!TextUtils.isEmpty(logoutRequest.getUserPhone()) && !counting) {
                     tvCode.setSelected(true);
                 } else {
                     tvCode.setSelected(false);
@@ -156,10 +156,10 @@ public class LogoutActivity extends BaseMvpActivity<LoginPresenter> implements L
                 // frame ending at 1200 gives 800, which is taken as keyboard shown.
                 int heightDiff = LogoutActivity.this.getWindow().getDecorView().getRootView().getHeight() - r.bottom;
                 // The first two layout passes only advance tag, so the initial layouts never move
-                // the view; afterwards the view rests at 0 only when heightDiff is exactly 0 and
-                // sits 150px up otherwise.
+                // the view; afterwards the view rests at 0 while heightDiff is under a quarter of
+                // the root (a navigation bar or inset) and sits 150px up otherwise.
                 if (tag > 1) {
-                    if (heightDiff == 0) { // 键盘已收起
+                    if (heightDiff < LogoutActivity.this.getWindow().getDecorView().getRootView().getHeight() / 4) { // 键盘已收起
                         changeScrollView(0);
                     } else {
                         changeScrollView(-150);
@@ -242,6 +242,8 @@ public class LogoutActivity extends BaseMvpActivity<LoginPresenter> implements L
         }
     }
 
+    private boolean counting;
+
     /**
      * Counts 60 s in 1 s ticks, e.g. 59000 ms left shows 59s; on finishing it restores the label
      * and reselects send-code so a new code can be requested.
@@ -254,6 +256,7 @@ public class LogoutActivity extends BaseMvpActivity<LoginPresenter> implements L
 
         @Override
         public void onFinish() {
+            counting = false;
             tvCode.setText("获取验证码");
             tvCode.setSelected(true);
         }
@@ -272,6 +275,7 @@ public class LogoutActivity extends BaseMvpActivity<LoginPresenter> implements L
     public void getLogOutVerificationCode() {
         CommonUtil.showToast("获取验证码成功");
         tvCode.setSelected(false);
+        counting = true;
         countDownTimer.start();
     }
 

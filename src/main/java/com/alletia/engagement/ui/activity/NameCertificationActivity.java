@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.hardware.Camera;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -80,7 +79,9 @@ public class NameCertificationActivity extends BaseMvpActivity<MessagePresenter>
     private Camera.PictureCallback mPictureCallback = new Camera.PictureCallback() {
         @Override
         public void onPictureTaken(byte[] data, Camera camera) {
-            mCamera.startPreview();
+            if (mCamera != null) {
+                mCamera.startPreview();
+            }
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             Matrix matrix = new Matrix();
             matrix.setRotate(90, bitmap.getWidth() / 2f, bitmap.getHeight() / 2f);
@@ -90,9 +91,9 @@ public class NameCertificationActivity extends BaseMvpActivity<MessagePresenter>
             }
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
-            String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+            String time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());
             String fileName = time + ".jpg";
-            String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + fileName;
+            String path = getCacheDir().getAbsolutePath() + File.separator + fileName;
             File file = new File(path);
 
             FileOutputStream fos;
@@ -102,6 +103,8 @@ public class NameCertificationActivity extends BaseMvpActivity<MessagePresenter>
                 fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                CommonUtil.showToast("图片保存失败");
+                return;
             }
 
             tvReplay.setVisibility(View.VISIBLE);
@@ -177,6 +180,7 @@ public class NameCertificationActivity extends BaseMvpActivity<MessagePresenter>
                 .upLoadSingleSfz(this, pathImage, new CosXmlResultImp() {
                     @Override
                     public void onSuccess(@NonNull String url) {
+                        new File(pathImage.getPath()).delete();
                         Message message = Message.obtain();
                         message.obj = url;
                         handler.sendMessage(message);
@@ -184,7 +188,7 @@ public class NameCertificationActivity extends BaseMvpActivity<MessagePresenter>
 
                     @Override
                     public void onFail() {
-
+                        CommonUtil.showToast("文件上传失败");
                     }
 
                     @Override
@@ -225,6 +229,7 @@ public class NameCertificationActivity extends BaseMvpActivity<MessagePresenter>
 
         // 创建预览类，并与Camera关联，最后添加到界面布局中
         CameraPreview cameraPreview = new CameraPreview(this, mCamera);
+        this.cameraPreview.removeAllViews();
         this.cameraPreview.addView(cameraPreview);
 
         Camera.Parameters parameters = mCamera.getParameters();

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.hardware.Camera;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -72,14 +71,16 @@ public class NameNoMessageActivity extends BaseMvpActivity<MessagePresenter> imp
     private Camera.PictureCallback mPictureCallback = new Camera.PictureCallback() {
         @Override
         public void onPictureTaken(byte[] data, Camera camera) {
-            mCamera.startPreview();
+            if (mCamera != null) {
+                mCamera.startPreview();
+            }
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             Matrix matrix = new Matrix();
             matrix.setRotate(90, bitmap.getWidth() / 2f, bitmap.getHeight() / 2f);
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
-            String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-            String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + time + ".jpg";
+            String time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());
+            String path = getCacheDir().getAbsolutePath() + File.separator + time + ".jpg";
             File file = new File(path);
             try {
                 FileOutputStream fos = new FileOutputStream(file);
@@ -87,6 +88,8 @@ public class NameNoMessageActivity extends BaseMvpActivity<MessagePresenter> imp
                 fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                CommonUtil.showToast("图片保存失败");
+                return;
             }
 
             image.setVisibility(View.VISIBLE);
@@ -166,6 +169,7 @@ public class NameNoMessageActivity extends BaseMvpActivity<MessagePresenter> imp
                 .upLoadSingleSfz(this, pathImage, new CosXmlResultImp() {
                     @Override
                     public void onSuccess(@NonNull String url) {
+                        new File(pathImage.getPath()).delete();
                         Message message = Message.obtain();
                         message.obj = url;
                         handler.sendMessage(message);

@@ -401,6 +401,7 @@ public class NewMyMessageActivity extends BaseMvpActivity<PersonPresenter> imple
             rcLive.setAdapter(liveAdapter);
             llLiveNoData.setVisibility(View.GONE);
         } else {
+            rcLive.setAdapter(null);
             llLiveNoData.setVisibility(View.VISIBLE);
         }
 

@@ -2,6 +2,7 @@ package com.alletia.engagement.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -261,7 +262,9 @@ public class NewPersonalActivity extends BaseMvpActivity<PersonPresenter> implem
                 }
                 break;
             case R.id.iv_share:
-                shareWx();
+                if (personMessageBean != null) {
+                    shareWx();
+                }
                 break;
             case R.id.iv_more:
                 if (personMessageBean != null) {
@@ -712,7 +715,7 @@ public class NewPersonalActivity extends BaseMvpActivity<PersonPresenter> implem
     }
 
     private void shareWx() {
-        UMWeb web = new UMWeb("https://www.share-home.example/homepage.html?data=" + getJson());
+        UMWeb web = new UMWeb("https://www.share-home.example/homepage.html?data=" + Uri.encode(getJson()));
         web.setTitle(personMessageBean.getUserName() + "的佳伊主页");//标题
         web.setThumb(new UMImage(this, personMessageBean.getHeadImageUrl()));  //缩略图
         web.setDescription("我觉得这个人很不错，来看看，说不定是你的菜");//描述

@@ -92,7 +92,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
             @Override
             public void afterTextChanged(Editable s) {
                 loginRequest.setUserPhone(s.toString());
-                if (!TextUtils.isEmpty(loginRequest.getUserPhone())) {
+                if (!TextUtils.isEmpty(loginRequest.getUserPhone()) && !counting) {
                     tvCode.setSelected(true);
                 } else {
                     tvCode.setSelected(false);
@@ -204,6 +204,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
     public void getVerificationCode() {
         CommonUtil.showToast("获取验证码成功");
         tvCode.setSelected(false);
+        counting = true;
         countDownTimer.start();
     }
 
@@ -315,6 +316,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
         }
     }
 
+    private boolean counting;
     private CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
@@ -323,6 +325,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
 
         @Override
         public void onFinish() {
+            counting = false;
             tvCode.setText("获取验证码");
             tvCode.setSelected(true);
         }

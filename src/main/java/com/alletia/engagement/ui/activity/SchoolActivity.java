@@ -29,8 +29,6 @@ import com.alletia.engagement.util.WordFilter;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 public class SchoolActivity extends BaseMvpActivity {
 
@@ -91,15 +89,13 @@ public class SchoolActivity extends BaseMvpActivity {
         mEditText.setFocusable(true);
         mEditText.setFocusableInTouchMode(true);
         mEditText.requestFocus();
-        Timer timer = new Timer();
-        TimerTask task = new TimerTask() {
+        mEditText.postDelayed(new Runnable() {
             public void run() {
                 InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(mEditText, 0);
                 mEditText.setSelection(mEditText.getText().length());
             }
-        };
-        timer.schedule(task, 200);
+        }, 200);
     }
 
     private void setSchool(){

@@ -305,7 +305,11 @@ public class SendDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
 
                             @Override
                             public void onFail() {
-
+                                runOnUiThread(() -> {
+                                    ivLoading.setVisibility(View.GONE);
+                                    tvSend.setSelected(true);
+                                    CommonUtil.showToast("文件上传失败");
+                                });
                             }
                         });
                     }

@@ -1,6 +1,7 @@
 package com.alletia.engagement.ui.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -179,7 +180,11 @@ public class SetActivity extends BaseMvpActivity {
         intent.addCategory("android.intent.category.DEFAULT");
         intent.setData(Uri.parse("sinaweibo://userinfo?uid="
                 + uid));
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            CommonUtil.showToast("未安装微博");
+        }
     }
 
 }

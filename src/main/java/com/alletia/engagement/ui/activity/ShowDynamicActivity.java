@@ -84,7 +84,8 @@ public class ShowDynamicActivity extends BaseMvpActivity {
 
         ivDelete.setOnClickListener(view -> {
             if ((data.size() - 1) < position) {
-                data.remove(position - 1);
+                position = position - 1;
+                data.remove(position);
             } else {
                 data.remove(position);
             }

@@ -46,6 +46,7 @@ public class SplashActivity extends BaseMvpActivity<ValidateTokenPresenter> impl
      * Registration draft parsed from the "message" preference in toActivity.
      */
     private MessageRequest messageRequest;
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -73,7 +74,7 @@ public class SplashActivity extends BaseMvpActivity<ValidateTokenPresenter> impl
                     @Override
                     public void hasPermission(List<String> granted, boolean all) {
                         if (all) {
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     // "first" defaults to true, so a fresh install always sees the
@@ -148,8 +149,8 @@ public class SplashActivity extends BaseMvpActivity<ValidateTokenPresenter> impl
                 messageRequest = gson.fromJson(SPUtils.getInstance().getString("message",null), MessageRequest.class);
                 // Fields are checked from userName down to birthday, and the first non-empty one
                 // picks the screen. Example: a draft with birthday and monthly pay set but no city
-                // or user name goes to AddSchoolAdressActivity. If none of the four is set, no
-                // screen is started and the splash stays open.
+                // or user name goes to AddSchoolAdressActivity. If none of the four is set, the
+                // draft starts over at AddSexBirthDayActivity.
                 if (null != messageRequest) {
                     if (!TextUtils.isEmpty(messageRequest.getUserName())) {
                         // Name certification opens with type 2 only after the camera permission is
@@ -171,6 +172,9 @@ public class SplashActivity extends BaseMvpActivity<ValidateTokenPresenter> impl
                         finish();
                     } else if (!TextUtils.isEmpty(messageRequest.getBirthday())) {
                         ActivityUtils.startActivity(AddHightWorkActivity.class);
+                        finish();
+                    } else {
+                        ActivityUtils.startActivity(AddSexBirthDayActivity.class);
                         finish();
                     }
                 } else {
@@ -243,6 +247,12 @@ public class SplashActivity extends BaseMvpActivity<ValidateTokenPresenter> impl
     @Override
     public void updateUserLngAngLat() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -192,7 +192,7 @@ public class SuggestActivity extends BaseMvpActivity<MinePresenter> implements M
 
                             @Override
                             public void onFail() {
-
+                                CommonUtil.showToast("文件上传失败");
                             }
                         });
                     }else {

@@ -140,6 +140,7 @@ public class TransactionRecordActivity extends BaseMvpActivity<VipPresenter> imp
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNum=1;
         data.clear();
+        transactionRecordAdapter.notifyDataSetChanged();
         getRecordList();
     }
 }

@@ -79,7 +79,7 @@ public class WebvViewActivity extends BaseMvpActivity {
         webSettings.setSaveFormData(true);
         //开启JavaScript支持
         webSettings.setJavaScriptEnabled(true);
-        webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         //开启插件支持
         webSettings.setPluginState(WebSettings.PluginState.ON);
         //设置JS可以直接打开窗口，默认为false

@@ -1,6 +1,7 @@
 package com.alletia.engagement.ui.dialog;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -42,8 +43,13 @@ public class ApplyDialog extends BaseDialogFragment {
     private ActivityRequest activityRequest;
     private String name;
 
+    public ApplyDialog() {
+    }
+
     public ApplyDialog(String name) {
-        this.name = name;
+        Bundle bundle = new Bundle();
+        bundle.putString("name", name);
+        setArguments(bundle);
     }
 
     @Override
@@ -74,6 +80,7 @@ public class ApplyDialog extends BaseDialogFragment {
 
     @Override
     protected void initView() {
+        name = getArguments().getString("name");
         tvTitle.setText("" + name);
         activityRequest = new ActivityRequest();
         etEmail.addTextChangedListener(new TextWatcher() {
@@ -142,7 +149,9 @@ public class ApplyDialog extends BaseDialogFragment {
                 if (tvSure.isSelected()) {
                     if (RegexUtils.isMobileExact(etPhone.getText().toString())) {
                         if (RegexUtils.isEmail(etEmail.getText().toString())) {
-                            baseCallBack.OnCallBack(activityRequest, "apply");
+                            if (baseCallBack != null) {   // a dialog the system restored has no host callback
+                                baseCallBack.OnCallBack(activityRequest, "apply");
+                            }
                             dismiss();
                         } else {
                             CommonUtil.showToast("邮箱格式不正确");

@@ -18,8 +18,6 @@ import butterknife.OnClick;
 import com.alletia.engagement.R;
 import com.alletia.engagement.base.BaseDialogFragment;
 
-import java.util.Timer;
-import java.util.TimerTask;
 
 public class CommentDialog extends BaseDialogFragment {
 
@@ -100,11 +98,10 @@ public class CommentDialog extends BaseDialogFragment {
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        editText.postDelayed(new Runnable() {
             @Override
             public void run() {
-                InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager inputManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editText, 0);
                 editText.setSelection(editText.getText().length());
             }

@@ -2,6 +2,7 @@ package com.alletia.engagement.ui.dialog;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,8 +51,13 @@ public class LabelDialog extends BaseDialogFragment<PersonPresenter> implements 
     @BindView(R.id.rc)
     RecyclerView rc;
 
+    public LabelDialog() {
+    }
+
     public LabelDialog(List<String>  selectData) {
-        this.selectData=selectData;
+        Bundle bundle = new Bundle();
+        bundle.putStringArrayList("selectData", new ArrayList<>(selectData));
+        setArguments(bundle);
     }
 
     @Override
@@ -69,6 +75,7 @@ public class LabelDialog extends BaseDialogFragment<PersonPresenter> implements 
 
     @Override
     protected void initView() {
+        selectData = getArguments().getStringArrayList("selectData");
         if (mPresenter != null) {
             mPresenter.attachView(this);
         }
@@ -145,7 +152,9 @@ public class LabelDialog extends BaseDialogFragment<PersonPresenter> implements 
                     }
 
                 }
-                baseCallBack.OnCallBack(labels,"");
+                if (baseCallBack != null) {   // a dialog the system restored has no host callback
+                    baseCallBack.OnCallBack(labels,"");
+                }
                 dismiss();
                 break;
         }

@@ -3,6 +3,7 @@ package com.alletia.engagement.ui.dialog;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
 import com.alletia.engagement.R;
 import com.alletia.engagement.base.BaseDialogFragment;
 import com.alletia.engagement.bean.response.HomeBean;
@@ -39,8 +41,13 @@ public class LoveDialog extends BaseDialogFragment {
     @BindView(R.id.tv_look)
     TextView tvLook;
 
+    public LoveDialog() {
+    }
+
     public LoveDialog(HomeBean homeBean) {
-        this.homeBean = homeBean;
+        Bundle bundle = new Bundle();
+        bundle.putString("homeBean", new Gson().toJson(homeBean));
+        setArguments(bundle);
     }
 
     @Override
@@ -57,6 +64,7 @@ public class LoveDialog extends BaseDialogFragment {
 
     @Override
     protected void initView() {
+        homeBean = new Gson().fromJson(getArguments().getString("homeBean"), HomeBean.class);
         ImageUtil.getInstance().setImg(getActivity(), SPUtils.getInstance().getString("userHeader"), ivHeader1);
         ImageUtil.getInstance().setImg(getActivity(), homeBean.getToUserHeadImageUrl(), ivHeader2);
         tvName.setText("你和" + homeBean.getToUserName() + "互相喜欢快去聊聊吧");

@@ -1,6 +1,7 @@
 package com.alletia.engagement.ui.dialog;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -62,8 +63,13 @@ public class VipDialog extends BaseDialogFragment<VipPresenter> implements BaseC
     private boolean isZfb = true;
     private int position = 0;
 
+    public VipDialog() {
+    }
+
     public VipDialog(int position) {
-        this.position = position;
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", position);
+        setArguments(bundle);
     }
 
     @Override
@@ -89,6 +95,7 @@ public class VipDialog extends BaseDialogFragment<VipPresenter> implements BaseC
 
     @Override
     protected void initView() {
+        position = getArguments().getInt("position");
         if (mPresenter != null)
             mPresenter.attachView(this);
         SpannableUtil.getInstance().setTextColor(tvRule, "成为会员即代表已阅读并同意《悦缘会员协议》", 0xFFDFD091,

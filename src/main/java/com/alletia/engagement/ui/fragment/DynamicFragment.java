@@ -246,6 +246,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
     @Override
     public void batchAddFollowUser(String userId) {
         dataUser.clear();
+        dynamicUserAdapter.notifyDataSetChanged();
         CommonUtil.showToast("关注成功");
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -246,7 +246,7 @@ public class MainNewHomeFragment extends BaseMvpFragment<HomePresenter> implemen
             ivFollow.setVisibility(View.VISIBLE);
             ivFollowYes.setVisibility(View.VISIBLE);
             ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(ivFollow, "alpha", 0f, 1f);
-            ObjectAnimator alphaAnimatorYes = ObjectAnimator.ofFloat(ivFollowYes, "alpha", 1f, 1f);
+            ObjectAnimator alphaAnimatorYes = ObjectAnimator.ofFloat(ivFollowYes, "alpha", 1f, 0f);
             ObjectAnimator rotationAnimatorYes = ObjectAnimator.ofFloat(ivFollowYes, "rotation", 0f, 90f);
             ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(ivFollow, "scaleX", 1f, 1f);
             ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(ivFollow, "scaleY", 1f, 1f);
@@ -434,6 +434,7 @@ public class MainNewHomeFragment extends BaseMvpFragment<HomePresenter> implemen
         followRequest.setFollowedUserId(homeUserBean.getUserId());
         followRequest.setIsFollow(false);
         mPresenter.clickFollow(followRequest, ivFollow);
+        ivFollowYes.setVisibility(View.VISIBLE);
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(ivFollow, "alpha", 1f, 0f);
         ObjectAnimator alphaAnimatorYes = ObjectAnimator.ofFloat(ivFollowYes, "alpha", 0f, 1f);
         ObjectAnimator rotationAnimatorYes = ObjectAnimator.ofFloat(ivFollowYes, "rotation", -90f, 0f);

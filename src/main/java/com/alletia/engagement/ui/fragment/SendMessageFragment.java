@@ -120,6 +120,10 @@ public class SendMessageFragment extends BaseMvpFragment {
     }
 
     private void getList(ConversationInfo messageInfo) {
+        if (messageInfo.isGroup()) {
+            startChatActivity(messageInfo);
+            return;
+        }
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(messageInfo.getId(), 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onSuccess(List<V2TIMMessage> v2TIMMessages) {
@@ -150,7 +154,7 @@ public class SendMessageFragment extends BaseMvpFragment {
 
             @Override
             public void onError(int i, String s) {
-
+                ToastUtil.toastLongMessage("加载消息失败");
             }
         });
     }
@@ -187,11 +191,11 @@ public class SendMessageFragment extends BaseMvpFragment {
             mConversationPopAdapter.setDataSource(mConversationPopActions);
 
             mConversationPopWindow = PopWindowUtil.popupWindow(itemContentView, conversationLayout, (int) xPos, (int) yPos);
-
+            PopupWindow popupWindow = mConversationPopWindow;
             conversationLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mConversationPopWindow.dismiss();
+                    popupWindow.dismiss();
                 }
             }, 10 * 1000);
         }
