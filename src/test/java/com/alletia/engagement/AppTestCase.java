@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alletia.engagement.net.RetrofitClient;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bumptech.glide.Glide;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -116,6 +118,22 @@ public abstract class AppTestCase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Runs the step with the file storage unreachable (uploads read the server's address at each call). */
+    protected static void withStorageUnreachable(Runnable step) {
+        String address = RetrofitClient.getBaseUrl();
+        System.setProperty("engagement.server", "http://127.0.0.1:1/");
+        try {
+            step.run();
+        } finally {
+            System.setProperty("engagement.server", address);
+        }
+    }
+
+    /** Recreates the screen as a rotation does, its state saved and restored; the new instance. */
+    protected static <T extends Activity> T rotate(T screen) {
+        return ReflectionHelpers.<ActivityController<T>>getField(shadowOf(screen), "controller").recreate().get();
     }
 
     /** Waits for the list's data, then for its rows (while the list is empty, its only row is the empty view). */

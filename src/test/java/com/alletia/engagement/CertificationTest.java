@@ -115,11 +115,10 @@ public class CertificationTest extends AppTestCase {
         File photo = new File(ReflectionHelpers.<String>getField(idCard, "url"));
         assertEquals("the ID card stays in the app's own storage", app().getCacheDir(), photo.getParentFile());
         assertTrue(photo.isFile());
-        String server = RetrofitClient.getBaseUrl();
-        System.setProperty("engagement.server", "http://127.0.0.1:1/");   // storage unreachable
-        tap(idCard.findViewById(R.id.tv_send));
-        waitForToast("文件上传失败");
-        System.setProperty("engagement.server", server);
+        withStorageUnreachable(() -> {
+            tap(idCard.findViewById(R.id.tv_send));
+            waitForToast("文件上传失败");
+        });
         tap(idCard.findViewById(R.id.tv_send));
 
         Intent selfie = nextIntent(CameraActivity.class);

@@ -136,12 +136,11 @@ public class DynamicsTest extends AppTestCase {
         tap(photos.getChildAt(0).findViewById(R.id.iv_img));
         pickPicture(send, 1);
         waitUntil("photo back", () -> photos.getChildCount() == 2);
-        String server = RetrofitClient.getBaseUrl();
-        System.setProperty("engagement.server", "http://127.0.0.1:1/");   // storage unreachable
-        tapSend(send);
-        waitForToast("文件上传失败");
-        assertEquals(View.GONE, send.findViewById(R.id.iv_loading).getVisibility());
-        System.setProperty("engagement.server", server);
+        withStorageUnreachable(() -> {
+            tapSend(send);
+            waitForToast("文件上传失败");
+            assertEquals(View.GONE, send.findViewById(R.id.iv_loading).getVisibility());
+        });
         tapSend(send);
         waitForToast("发布成功");
         assertTrue(send.isFinishing());

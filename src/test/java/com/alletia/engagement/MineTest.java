@@ -37,9 +37,7 @@ import com.luck.picture.lib.tools.DoubleUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 
@@ -209,9 +207,7 @@ public class MineTest extends AppTestCase {
 
         ((RecyclerView) again.findViewById(R.id.rc_label)).getChildAt(0).performClick();
         dialog(again, "label");
-        // rotated while the labels show: the system restores the dialog
-        NewMyMessageActivity rotated = ReflectionHelpers.<ActivityController<NewMyMessageActivity>>getField(shadowOf(again), "controller")
-                .recreate().get();
+        NewMyMessageActivity rotated = rotate(again);   // rotated while the labels show: the system restores the dialog
         View restored = dialog(rotated, "label").getDialog().getWindow().getDecorView();
         waitUntil("the restored label list", () -> findText(restored, "旅行") != null);
 

@@ -46,9 +46,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -144,8 +142,7 @@ public class SettingsTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("支付宝支付", text(vip.requireDialog().getWindow().getDecorView(), R.id.tv_pay_type));
         assertNull(shadowOf(app()).peekNextStartedActivity());
-        // rotated while the dialog shows: the system restores it
-        set = ReflectionHelpers.<ActivityController<SetActivity>>getField(shadowOf(set), "controller").recreate().get();
+        set = rotate(set);   // rotated while the dialog shows: the system restores it
         assertTrue(dialog(set, "vip").requireDialog().isShowing());
 
         tap(set.findViewById(R.id.ll_black_list));

@@ -154,12 +154,13 @@ public class LogoutActivity extends BaseMvpActivity<LoginPresenter> implements L
                 LogoutActivity.this.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);      //比较Activity根布局与当前布局的大小
                 // The root height minus the visible frame's bottom; e.g. a 2000px root with the
                 // frame ending at 1200 gives 800, which is taken as keyboard shown.
-                int heightDiff = LogoutActivity.this.getWindow().getDecorView().getRootView().getHeight() - r.bottom;
+                int rootHeight = LogoutActivity.this.getWindow().getDecorView().getRootView().getHeight();
+                int heightDiff = rootHeight - r.bottom;
                 // The first two layout passes only advance tag, so the initial layouts never move
                 // the view; afterwards the view rests at 0 while heightDiff is under a quarter of
                 // the root (a navigation bar or inset) and sits 150px up otherwise.
                 if (tag > 1) {
-                    if (heightDiff < LogoutActivity.this.getWindow().getDecorView().getRootView().getHeight() / 4) { // 键盘已收起
+                    if (heightDiff < rootHeight / 4) { // 键盘已收起
                         changeScrollView(0);
                     } else {
                         changeScrollView(-150);
