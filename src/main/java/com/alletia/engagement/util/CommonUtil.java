@@ -215,10 +215,10 @@ public class CommonUtil<T> {
     }
 
 
-    public int getPosition(String str, List<EducationBean> list) {
+    public int getPosition(String name, List<EducationBean> list) {
         int position = 0;
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getName().equals(str)) {
+            if (list.get(i).getName().equals(name)) {
                 position = i;
             }
         }
@@ -272,10 +272,10 @@ public class CommonUtil<T> {
     /**
      * 月薪
      */
-    public int getExpectMonthlyPaySectionPosition(String str) {
+    public int getExpectMonthlyPaySectionPosition(String pay) {
         List<String> list = getExpectedMonthlyPaySection();
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).equals(str)) {
+            if (list.get(i).equals(pay)) {
                 return i;
             }
         }
@@ -297,10 +297,10 @@ public class CommonUtil<T> {
     /**
      * 年龄
      */
-    public int getExpectAgePosition(String str) {
+    public int getExpectAgePosition(String age) {
         List<String> list = getExpectAge();
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).equals(str)) {
+            if (list.get(i).equals(age)) {
                 return i;
             }
         }
@@ -323,10 +323,10 @@ public class CommonUtil<T> {
     /**
      * 身高
      */
-    public int getExpectedHeightPosition(String str) {
+    public int getExpectedHeightPosition(String height) {
         List<String> list = getExpectedHeight();
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).equals(str)) {
+            if (list.get(i).equals(height)) {
                 return i;
             }
         }
@@ -351,11 +351,11 @@ public class CommonUtil<T> {
      */
     public String getEducationName(int position) {
         List<String> list = getExpectedEducation();
-        String str = "";
+        String name = "";
         for (int i = 0; i < list.size(); i++) {
             if (position == i) {
-                str = str + list.get(i);
-                return str;
+                name = name + list.get(i);
+                return name;
             }
         }
         return "不限";
@@ -364,10 +364,10 @@ public class CommonUtil<T> {
     /**
      * 学历
      */
-    public int getExpectedEducationPosition(String str) {
+    public int getExpectedEducationPosition(String education) {
         List<String> list = getExpectedEducation();
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).equals(str)) {
+            if (list.get(i).equals(education)) {
                 return i;
             }
         }
@@ -377,12 +377,12 @@ public class CommonUtil<T> {
     /**
      * 学历
      */
-    public int getExpectedEducationId(String str) {
+    public int getExpectedEducationId(String name) {
         List<EducationBean> list = getEducationBeans();
         list.add(new EducationBean("不限", false, "1"));
 
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getName().equals(str)) {
+            if (list.get(i).getName().equals(name)) {
                 return Integer.parseInt(list.get(i).getId());
             }
         }
@@ -396,11 +396,11 @@ public class CommonUtil<T> {
     public String getExpectedEducationName(int id) {
         List<EducationBean> list = getEducationBeans();
         list.add(new EducationBean("不限", false, "1"));
-        String str = "";
+        String name = "";
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getId().equals("" + id)) {
-                str = str + list.get(i).getName();
-                return str;
+                name = name + list.get(i).getName();
+                return name;
             }
         }
         return "不限";
@@ -411,21 +411,21 @@ public class CommonUtil<T> {
     /**
      * 学历名称
      */
-    public String getExpectedEducationName(String str) {
+    public String getExpectedEducationName(String nameOrId) {
         List<EducationBean> list = getEducationBeans();
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getName().equals(str)) {
-                return str;
+            if (list.get(i).getName().equals(nameOrId)) {
+                return nameOrId;
             }
 
         }
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getId().equals(str)) {
+            if (list.get(i).getId().equals(nameOrId)) {
                 return list.get(i).getName();
             }
 
         }
-        return str;
+        return nameOrId;
 
     }
 
@@ -450,14 +450,14 @@ public class CommonUtil<T> {
     }
 
 
-    public static String getRealPathFromUri(Context context, String str) {
-        Uri uri = Uri.parse(str);
+    public static String getRealPathFromUri(Context context, String path) {
+        Uri uri = Uri.parse(path);
         Cursor cursor = null;
         try {
             String[] projection = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(uri, projection, null, null, null);
             if (cursor == null || !cursor.moveToFirst()) {
-                return str;
+                return path;
             }
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             return cursor.getString(column_index);
