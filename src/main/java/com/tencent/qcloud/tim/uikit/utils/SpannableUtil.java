@@ -19,7 +19,7 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 public class SpannableUtil {
 
     public interface ClickableSpanListener{
-        void ClickableSpan(String msg);
+        void ClickableSpan(String position);
     }
     public static SpannableUtil spannableUtil;
 
@@ -51,8 +51,8 @@ public class SpannableUtil {
         // replace the last character with the arrow icon
         Drawable right = TUIKit.getAppContext().getResources().getDrawable(R.drawable.icon_right_arrow);
         right.setBounds(0, 10, right.getIntrinsicWidth(), right.getIntrinsicHeight());
-        ImageSpan in2 = new ImageSpan(right, ImageSpan.ALIGN_BASELINE);
-        builder.setSpan(in2, builder.length()-1, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ImageSpan arrowSpan = new ImageSpan(right, ImageSpan.ALIGN_BASELINE);
+        builder.setSpan(arrowSpan, builder.length()-1, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(builder);
     }

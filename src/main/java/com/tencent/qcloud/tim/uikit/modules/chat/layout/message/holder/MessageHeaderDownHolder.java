@@ -57,7 +57,7 @@ public class MessageHeaderDownHolder extends MessageBaseHolder {
         rootView.setLayoutParams(params);
         SpannableUtil.getInstance().setTextColor(tvFooter, sex + "还没有通过实名认证,请保护好个人隐私信息,不要随意告知微信或手机等联系方式,切忌金钱往来哟～\n提醒" + sex + "实名认证 ", 0xff018efe, new SpannableUtil.ClickableSpanListener() {
             @Override
-            public void ClickableSpan(String msg) {
+            public void ClickableSpan(String position) {
                 if (System.currentTimeMillis()-time<60*1000){
                     String content = "<font color='#018EFE'>"+ name+"</font>已收到你的认证提醒，请稍后再试";
                     Toast.makeText(context, Html.fromHtml(content),Toast.LENGTH_LONG).show();

@@ -41,7 +41,7 @@ public class MessageHeaderTopHolder extends MessageBaseHolder {
         list.add(userId);
         TIMFriendshipManager.getInstance().getUsersProfile(list, true, new TIMValueCallBack<List<TIMUserProfile>>() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
             }
 
             @Override
