@@ -45,7 +45,7 @@ final class Store {
 
     // Projections of a user's view (see view()) onto the app's beans: "key[=source][:type]",
     // type s string (default), i int, I Integer (null when empty), d double, b boolean,
-    // B boolean written both as isX and as x (beans missing from the app's first commit: getter isX()).
+    // B boolean written both as isX and as x (for beans with the getter isX(), whose field may be named either way).
     // Coded fields are kept as the app's codes; xName (see view()) is the display name, sent where the app shows the
     // value as it comes (profiles, follow/like/search lists); home and recommend cards turn the code into a name themselves.
     static final String HOME_USER = "age:i,isAuth:b,belongCity,belongCityCode,belongProvince,belongProvinceCode,"
