@@ -107,7 +107,7 @@ public interface DynamicContract {
 
         void delFollowPublish(String publishId, int position);
 
-        void addPublishComment(AddCommentRequest request, int position, int tag);
+        void addPublishComment(AddCommentRequest request, int tag, int position);
 
         void getNoReadPublishCommentNum();
 
