@@ -31,7 +31,7 @@ public interface PersonContract {
 
         Flowable<BaseResponse<List<LabelBean>>> getLabelList();
 
-        Flowable<BaseResponse<List<PersonBackgroundBean>>> getUserBackgroundPic(String userId);
+        Flowable<BaseResponse<List<PersonBackgroundBean>>> getUserBackgroundPic(String useType);
 
         Flowable<BaseResponse<AndAnalysisBean>> faceTestAndAnalysis(String userId);
 
@@ -77,7 +77,7 @@ public interface PersonContract {
 
         void getLabelList();
 
-        void getUserBackgroundPic(String userId);
+        void getUserBackgroundPic(String useType);
 
         void faceTestAndAnalysis(String userId);
 

@@ -62,7 +62,7 @@ public class PersonModel implements PersonContract.Model {
     }
 
     @Override
-    public Flowable<BaseResponse<List<PersonBackgroundBean>>> getUserBackgroundPic(String id) {
-        return RetrofitClient.getInstance().getApi().getUserBackgroundPic(id);
+    public Flowable<BaseResponse<List<PersonBackgroundBean>>> getUserBackgroundPic(String useType) {
+        return RetrofitClient.getInstance().getApi().getUserBackgroundPic(useType);
     }
 }

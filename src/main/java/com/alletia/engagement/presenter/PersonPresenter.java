@@ -185,13 +185,13 @@ public class PersonPresenter extends BasePresenter<PersonContract.View> implemen
     }
 
     @Override
-    public void getUserBackgroundPic(String userId) {
+    public void getUserBackgroundPic(String useType) {
 
         if (!isViewAttached()) {
             return;
         }
 
-        model.getUserBackgroundPic(userId)
+        model.getUserBackgroundPic(useType)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new NetSuccessCosumer(new NetCallback<BaseResponse< List<PersonBackgroundBean>>>() {
