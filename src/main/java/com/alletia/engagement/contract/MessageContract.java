@@ -16,11 +16,11 @@ public interface MessageContract {
 
         Flowable<BaseResponse<Boolean>> faceContrast(Map<String, String> map);
 
-        Flowable<BaseResponse<IdCardBean>> idCardIdentity(String idCardNo);
+        Flowable<BaseResponse<IdCardBean>> idCardIdentity(String idCardPicUrl);
 
         Flowable<BaseResponse<String>> addPersonInfo(Map<String, String> map);
 
-        Flowable<BaseResponse> uploadGraduationCertificate(String filePath);
+        Flowable<BaseResponse> uploadGraduationCertificate(String graduationCertificateUrl);
     }
 
     interface View extends BaseView {
@@ -38,11 +38,11 @@ public interface MessageContract {
 
         void faceContrast(IdCardRequest request);
 
-        void idCardIdentity(String idCardNo);
+        void idCardIdentity(String idCardPicUrl);
 
         void addPersonInfo(MessageRequest request);
 
-        void uploadGraduationCertificate(String filePath);
+        void uploadGraduationCertificate(String graduationCertificateUrl);
     }
 
 }

@@ -33,7 +33,7 @@ public interface PersonContract {
 
         Flowable<BaseResponse<List<PersonBackgroundBean>>> getUserBackgroundPic(String useType);
 
-        Flowable<BaseResponse<AndAnalysisBean>> faceTestAndAnalysis(String userId);
+        Flowable<BaseResponse<AndAnalysisBean>> faceTestAndAnalysis(String picUrl);
 
         Flowable<BaseResponse<HomeBean>> addAndCancelLiked(Map<String, String> map);
 
@@ -79,7 +79,7 @@ public interface PersonContract {
 
         void getUserBackgroundPic(String useType);
 
-        void faceTestAndAnalysis(String userId);
+        void faceTestAndAnalysis(String picUrl);
 
         void addAndCancelLiked(FollowRequest request);
 

@@ -16,8 +16,8 @@ public class MessageModel implements MessageContract.Model {
     }
 
     @Override
-    public Flowable<BaseResponse>uploadGraduationCertificate(String file){
-        return RetrofitClient.getInstance().getApi().uploadGraduationCertificate(file);
+    public Flowable<BaseResponse>uploadGraduationCertificate(String graduationCertificateUrl){
+        return RetrofitClient.getInstance().getApi().uploadGraduationCertificate(graduationCertificateUrl);
     }
 
     @Override
@@ -26,8 +26,8 @@ public class MessageModel implements MessageContract.Model {
     }
 
     @Override
-    public Flowable<BaseResponse<IdCardBean>> idCardIdentity(String file) {
-        return RetrofitClient.getInstance().getApi().idCardIdentity(file);
+    public Flowable<BaseResponse<IdCardBean>> idCardIdentity(String idCardPicUrl) {
+        return RetrofitClient.getInstance().getApi().idCardIdentity(idCardPicUrl);
     }
 
 
