@@ -12,11 +12,11 @@ public interface SetContract {
 
         Flowable<BaseResponse<SetBean>> getAllSetList();
 
-        Flowable<BaseResponse> setAllowAuthComment(boolean b);
+        Flowable<BaseResponse> setAllowAuthComment(boolean allowAuthComment);
 
-        Flowable<BaseResponse> setHideNearPublish(boolean b);
+        Flowable<BaseResponse> setHideNearPublish(boolean hideNearPublish);
 
-        Flowable<BaseResponse> setSeePublishRange(String s);
+        Flowable<BaseResponse> setSeePublishRange(String seePublishRange);
     }
 
     interface View extends BaseView{
@@ -34,11 +34,11 @@ public interface SetContract {
 
         void getAllSetList();
 
-        void setAllowAuthComment(boolean b);
+        void setAllowAuthComment(boolean allowAuthComment);
 
-        void setHideNearPublish(boolean b);
+        void setHideNearPublish(boolean hideNearPublish);
 
-        void setSeePublishRange(String s);
+        void setSeePublishRange(String seePublishRange);
     }
 
 }

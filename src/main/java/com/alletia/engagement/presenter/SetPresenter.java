@@ -19,13 +19,13 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
     }
 
     @Override
-    public void setAllowAuthComment(boolean isShow) {
+    public void setAllowAuthComment(boolean allowAuthComment) {
 
         if (!isViewAttached()) {
             return;
         }
 
-        model.setAllowAuthComment(isShow)
+        model.setAllowAuthComment(allowAuthComment)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new NetSuccessCosumer(new NetCallback<BaseResponse>() {
@@ -39,13 +39,13 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
     }
 
     @Override
-    public void setHideNearPublish(boolean isShow) {
+    public void setHideNearPublish(boolean hideNearPublish) {
 
         if (!isViewAttached()) {
             return;
         }
 
-        model.setHideNearPublish(isShow)
+        model.setHideNearPublish(hideNearPublish)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new NetSuccessCosumer(new NetCallback<BaseResponse>() {
