@@ -32,11 +32,11 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.View> implem
     private DynamicContract.Model model = new DynamicModel();
 
     @Override
-    public void delFollowPublish(String followId, final int posi) {
+    public void delFollowPublish(String publishId, final int posi) {
         if (!isViewAttached()) {
             return;
         }
-        model.delFollowPublish(followId).compose(RxScheduler.<BaseResponse>Flo_io_main())
+        model.delFollowPublish(publishId).compose(RxScheduler.<BaseResponse>Flo_io_main())
                 .as(mView.<BaseResponse>bindAutoDispose())
                 .subscribe(new NetSuccessCosumer<BaseResponse>(new NetCallback<BaseResponse>() {
                     @Override
@@ -47,11 +47,11 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.View> implem
     }
 
     @Override
-    public void getPublishInfoById(String followId) {
+    public void getPublishInfoById(String publishId) {
         if (!isViewAttached()) {
             return;
         }
-        model.getPublishInfoById(followId).compose(RxScheduler.<BaseResponse<DynamicBean>>Flo_io_main())
+        model.getPublishInfoById(publishId).compose(RxScheduler.<BaseResponse<DynamicBean>>Flo_io_main())
                 .as(mView.<BaseResponse<DynamicBean>>bindAutoDispose())
                 .subscribe(new NetSuccessCosumer<BaseResponse<DynamicBean>>(new NetCallback<BaseResponse<DynamicBean>>() {
                     @Override
