@@ -29,7 +29,7 @@ public interface DynamicContract {
 
         Flowable<BaseResponse> addFollowPublish(Map<String, String> map);
 
-        Flowable<BaseResponse> batchAddFollowUser(String toString);
+        Flowable<BaseResponse> batchAddFollowUser(String toUserIds);
 
         Flowable<BaseResponse> delFollowPublish(String publishId);
 
@@ -49,7 +49,7 @@ public interface DynamicContract {
 
         Flowable<BaseResponse<List<CommentBean>>> addPublishComment(Map<String, String> map);
 
-        Flowable<BaseResponse<Boolean>> updatePublishLikedNum(Map<String, String> stringStringMap);
+        Flowable<BaseResponse<Boolean>> updatePublishLikedNum(Map<String, String> map);
 
         Flowable<BaseResponse<DynamicMessageNum>> getNoReadPublishCommentNum();
 
@@ -74,13 +74,13 @@ public interface DynamicContract {
 
         void addFollowPublish();
 
-        void batchAddFollowUser(String s);
+        void batchAddFollowUser(String toUserIds);
 
         void delFollowPublish(int position);
 
         void addPublishComment(List<CommentBean> mCommentBeans, int tag, int position);
 
-        void updatePublishLikedNum(Boolean aBoolean, android.view.View view, int i);
+        void updatePublishLikedNum(Boolean liked, android.view.View view, int position);
 
         void getNoReadPublishCommentNum(DynamicMessageNum dynamicMessageNum);
     }
@@ -111,7 +111,7 @@ public interface DynamicContract {
 
         void getNoReadPublishCommentNum();
 
-        void batchAddFollowUser(String s);
+        void batchAddFollowUser(String toUserIds);
     }
 
 }

@@ -25,7 +25,7 @@ public interface FunctionContract {
 
     interface View extends BaseView{
 
-        void getPageActivityParty(FunctionBean activitySelectBean);
+        void getPageActivityParty(FunctionBean functionBean);
 
         void getActivitySearchList(ActivitySelectBean activitySelectBean);
 
