@@ -110,7 +110,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder
         //图片
         DynamicImgAdapter adapter = null;
         if (item.getPicImageUrlArray().size() > 0) {
-            ((RecyclerView) helper.getView(R.id.rc)).setVisibility(View.VISIBLE);
+            helper.getView(R.id.rc).setVisibility(View.VISIBLE);
 
             if (item.getPicImageUrlArray().size() == 1) {
                 adapter = new DynamicImgAdapter(item.getPicImageUrlArray(), 90);
@@ -131,7 +131,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder
 
             ((RecyclerView) helper.getView(R.id.rc)).setAdapter(adapter);
         } else {
-            ((RecyclerView) helper.getView(R.id.rc)).setVisibility(View.GONE);
+            helper.getView(R.id.rc).setVisibility(View.GONE);
         }
 
         if (adapter != null) {

@@ -12,7 +12,6 @@ import com.alletia.engagement.bean.response.LikeBean;
 import com.alletia.engagement.ui.activity.NewPersonalActivity;
 import com.alletia.engagement.util.CommonUtil;
 import com.alletia.engagement.util.ImageUtil;
-import com.alletia.engagement.view.CircleImageView;
 
 import java.util.List;
 
@@ -23,7 +22,7 @@ public class LikeAdapter extends BaseQuickAdapter<LikeBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, LikeBean item) {
-        ImageUtil.getInstance().setImg(mContext, item.getHeadImageUrl(), (CircleImageView) helper.getView(R.id.iv_header));
+        ImageUtil.getInstance().setImg(mContext, item.getHeadImageUrl(), helper.getView(R.id.iv_header));
         helper.setText(R.id.tv_name, "" + item.getUserName())
                 .setText(R.id.tv_introduce, item.getAge() + "岁 | " + item.getHeight() + "cm | " + item.getEducation() + " | " + CommonUtil.getInstance().city("" + item.getBelongCity()));
         ((ImageView) helper.getView(R.id.iv_authen)).setImageResource(item.isAuth() ? R.mipmap.icon_v : R.mipmap.icon_home_not_certified);

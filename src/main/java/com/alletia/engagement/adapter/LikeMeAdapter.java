@@ -22,7 +22,7 @@ public class LikeMeAdapter extends BaseQuickAdapter<LikeBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, LikeBean item) {
-        ImageUtil.getInstance().setImg(mContext, item.getHeadImageUrl(), (ImageView) helper.getView(R.id.iv_header));
+        ImageUtil.getInstance().setImg(mContext, item.getHeadImageUrl(), helper.getView(R.id.iv_header));
             helper.setText(R.id.tv_name, "" + item.getUserName()).setText(R.id.tv_introduce, "" + item.getTitle());
         helper.setText(R.id.tv_name, "" + item.getUserName())
                 .setText(R.id.tv_introduce, item.getAge() + "岁 | " + item.getHeight() + "cm | " + item.getEducation() + " | " + CommonUtil.getInstance().city("" + item.getBelongCity()));

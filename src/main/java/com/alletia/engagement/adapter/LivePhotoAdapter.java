@@ -42,7 +42,7 @@ public class LivePhotoAdapter extends BaseQuickAdapter<PersonMessageBean.SchoolU
 
         }
 
-        ImageUtil.getInstance().setImg(mContext, item.getRecordPicUrl(), ((ImageView) helper.getView(R.id.iv_img)));
+        ImageUtil.getInstance().setImg(mContext, item.getRecordPicUrl(), helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_content, item.getRecordContent())
                 .setText(R.id.tv_title, item.getRecordTitle());
         if (!TextUtils.isEmpty(item.getRecordTitle())) {

@@ -3,7 +3,6 @@ package com.alletia.engagement.adapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -41,7 +40,7 @@ public class MyDynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHold
     protected void convert(BaseViewHolder helper, DynamicBean item) {
 
         //设置时间
-        TimeUtil.getInstance().getdDayMonth((TextView) helper.getView(R.id.tv_day), (TextView) helper.getView(R.id.tv_month), item.getCreateTime());
+        TimeUtil.getInstance().getdDayMonth(helper.getView(R.id.tv_day), helper.getView(R.id.tv_month), item.getCreateTime());
         helper.setText(R.id.tv_now_time, TimeUtil.getInstance().CommontTime(item.getCreateTime() + "", "yyyy-MM-dd HH:mm:ss", "HH:mm"));
         if (helper.getAdapterPosition() == 0) {
             if (new Date().getYear() + 1900 > TimeUtil.getInstance().getYear(getData().get(helper.getAdapterPosition()).getCreateTime())) {
@@ -79,7 +78,7 @@ public class MyDynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHold
         //设置图片
         DynamicImgAdapter dynamicImgAdapter = null;
         if (item.getPicImageUrlArray().size() > 0) {
-            ((RecyclerView) helper.getView(R.id.rc)).setVisibility(View.VISIBLE);
+            helper.getView(R.id.rc).setVisibility(View.VISIBLE);
             if (item.getPicImageUrlArray().size() == 1) {
                 dynamicImgAdapter = new DynamicImgAdapter(item.getPicImageUrlArray(), 90);
                 ((RecyclerView) helper.getView(R.id.rc)).setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
@@ -97,7 +96,7 @@ public class MyDynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHold
             ((RecyclerView) helper.getView(R.id.rc)).setAdapter(dynamicImgAdapter);
 
         } else {
-            ((RecyclerView) helper.getView(R.id.rc)).setVisibility(View.GONE);
+            helper.getView(R.id.rc).setVisibility(View.GONE);
         }
 
         helper.setVisible(R.id.tv_delete, isMySelf);

@@ -29,9 +29,9 @@ public class PersonBgAdapter extends BaseQuickAdapter<PersonBackgroundBean, Base
         // index 0. Each branch resets both the text and the background, because rows are recycled.
         if (helper.getAdapterPosition() == 0) {
             ((TextView) helper.getView(R.id.tv_name)).setText("当前背景图");
-            ((TextView) helper.getView(R.id.tv_name)).setBackgroundColor(0xffffff);
+            helper.getView(R.id.tv_name).setBackgroundColor(0xffffff);
         } else {
-            ((TextView) helper.getView(R.id.tv_name)).setBackgroundResource(R.drawable.shape_color_686868_5);
+            helper.getView(R.id.tv_name).setBackgroundResource(R.drawable.shape_color_686868_5);
             ((TextView) helper.getView(R.id.tv_name)).setText("设为背景图");
         }
         // Registers the label as a child-click target, so its taps reach the adapter's item-child

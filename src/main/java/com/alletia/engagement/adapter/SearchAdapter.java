@@ -27,7 +27,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchUserListBean.ListBean,
     @Override
     protected void convert(BaseViewHolder helper, SearchUserListBean.ListBean item) {
         ImageUtil.getInstance().setImg(mContext, item.getHeadImageUrl(),
-                (ImageView) helper.getView(R.id.iv_img));
+                helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_name, "" + item.getUserName());
         ImageView iv_authen = helper.getView(R.id.iv_authen);
         iv_authen.setImageResource(item.isAuth() ? R.mipmap.icon_v : R.mipmap.icon_home_not_certified);
