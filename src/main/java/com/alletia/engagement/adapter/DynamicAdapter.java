@@ -69,7 +69,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder
             if (item.getTitle().length() > 51) { //多行
                 ExpandableTextView tvContent = helper.getView(R.id.tv_content);
                 tvContent.updateForRecyclerView(item.getTitle(), ScreenUtil.getScreenWidth(mContext)
-                        - SizeUtils.dp2px(90), (item.getTitle() != null && item.getTitle().length() > 51 ? 0 : 1));
+                        - SizeUtils.dp2px(90), (item.getTitle() != null && item.getTitle().length() > 51 ? ExpandableTextView.STATE_SHRINK : ExpandableTextView.STATE_EXPAND));
 
                 helper.getView(R.id.tv_content).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_content_2).setVisibility(View.GONE);

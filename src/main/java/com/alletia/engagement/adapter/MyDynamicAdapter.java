@@ -70,7 +70,7 @@ public class MyDynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHold
         //设置文字
         helper.getView(R.id.tv_content).setVisibility(TextUtils.isEmpty(item.getTitle()) ? View.GONE : View.VISIBLE);
         ((ExpandableTextView) helper.getView(R.id.tv_content)).
-                updateForRecyclerView(item.getTitle(), ScreenUtil.getScreenWidth(mContext) - SizeUtils.dp2px(90), (item.getTitle() != null ? item.getTitle().length() : 0) > 51 ? 0 : 1);
+                updateForRecyclerView(item.getTitle(), ScreenUtil.getScreenWidth(mContext) - SizeUtils.dp2px(90), (item.getTitle() != null ? item.getTitle().length() : 0) > 51 ? ExpandableTextView.STATE_SHRINK : ExpandableTextView.STATE_EXPAND);
         helper.setText(R.id.tv_zan_num, item.getLikesNum() >= 0 ? item.getLikesNum() + "" : "0")
                 .setText(R.id.tv_pl_num, item.getCommentNum() + "");
 
