@@ -52,12 +52,12 @@ public class LocationSearchAdapter extends RecyclerView.Adapter<LocationSearchAd
         if (!TextUtils.isEmpty(keyword)) {
 
             if (data.get(position).getTitle().contains(keyword)) {
-                SpannableUtil.getInstance().setTextColor(holder.tvName, data.get(position).getTitle() + "", -10703771, keyword);
+                SpannableUtil.getInstance().setTextColor(holder.tvName, data.get(position).getTitle() + "", 0xff5cac65, keyword);
             } else {
                 holder.tvName.setText(data.get(position).getTitle() + "");
             }
             if (data.get(position).getDetails().contains(keyword)) {
-                SpannableUtil.getInstance().setTextColor(holder.tvDetails, data.get(position).getDetails() + "", -10703771, keyword);
+                SpannableUtil.getInstance().setTextColor(holder.tvDetails, data.get(position).getDetails() + "", 0xff5cac65, keyword);
             } else {
                 holder.tvDetails.setText(data.get(position).getDetails() + "");
             }
