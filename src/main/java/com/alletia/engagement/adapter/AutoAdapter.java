@@ -43,8 +43,8 @@ public class AutoAdapter extends BaseAdapter implements Filterable {
         convertView = LayoutInflater.from(context).inflate(R.layout.adapter_school,
                 null);
 
-        TextView tvNmae = convertView.findViewById(R.id.tv_name);
-        tvNmae.setText(data.get(position));
+        TextView tvName = convertView.findViewById(R.id.tv_name);
+        tvName.setText(data.get(position));
 
         return convertView;
     }

@@ -33,9 +33,9 @@ public class DynamicImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
             String img = item.replace("%3D", "=");
             if (img.contains("size=")) {
                 String size = img.split("size=")[1].trim();
-                String[] index = size.split("_");
-                int w = Integer.parseInt(index[0]);
-                int h = Integer.parseInt(index[1]);
+                String[] imgSize = size.split("_");
+                int w = Integer.parseInt(imgSize[0]);
+                int h = Integer.parseInt(imgSize[1]);
                 if (w > h) {
                     params.width = SizeUtils.dp2px(187);
                     params.height = (int) (SizeUtils.dp2px(187) * ((float) h / (float) w));

@@ -17,9 +17,9 @@ public class HeaderAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, String s) {
+    protected void convert(BaseViewHolder holder, String url) {
         ImageView ivImg = holder.getView(R.id.iv_img);
-        s = !TextUtils.isEmpty(s) ? s.replace(" ", "").trim() : s;
-        ImageUtil.getInstance().setImg(mContext, s, ivImg);
+        url = !TextUtils.isEmpty(url) ? url.replace(" ", "").trim() : url;
+        ImageUtil.getInstance().setImg(mContext, url, ivImg);
     }
 }

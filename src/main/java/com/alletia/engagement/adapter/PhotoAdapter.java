@@ -60,11 +60,11 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHolder> 
         parentLayout.width = (ScreenUtil.getScreenWidth(context) - SizeUtils.dp2px(60)) / 3;
         holder.rl.setLayoutParams(parentLayout);
 
-        RelativeLayout.LayoutParams childLayou = (RelativeLayout.LayoutParams) holder.ivImg.getLayoutParams();
-        childLayou.height = (ScreenUtil.getScreenWidth(context) - SizeUtils.dp2px(60)) / 3;
-        childLayou.width = (ScreenUtil.getScreenWidth(context) - SizeUtils.dp2px(60)) / 3;
+        RelativeLayout.LayoutParams childLayout = (RelativeLayout.LayoutParams) holder.ivImg.getLayoutParams();
+        childLayout.height = (ScreenUtil.getScreenWidth(context) - SizeUtils.dp2px(60)) / 3;
+        childLayout.width = (ScreenUtil.getScreenWidth(context) - SizeUtils.dp2px(60)) / 3;
         holder.ivImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        holder.ivImg.setLayoutParams(childLayou);
+        holder.ivImg.setLayoutParams(childLayout);
 
         // These branches mirror getItemCount. With no images, the single tile is the add tile.
         if (data.size() == 0) {
