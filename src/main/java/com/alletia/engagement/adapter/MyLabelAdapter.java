@@ -31,8 +31,7 @@ public class MyLabelAdapter extends RecyclerView.Adapter<MyLabelAdapter.ViewHold
     @Override
     public MyLabelAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_label, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
