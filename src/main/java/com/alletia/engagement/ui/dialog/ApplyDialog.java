@@ -63,7 +63,7 @@ public class ApplyDialog extends BaseDialogFragment {
         dialog.setCancelable(true);
 
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = (int) ((double) ScreenUtils.getScreenWidth() * 0.8);
+        attributes.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
         attributes.y = -SizeUtils.dp2px(50);
         attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 

@@ -42,7 +42,7 @@ public class CancelAccountDialog extends BaseDialogFragment {
         dialog.setCancelable(false);
 
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = (int) ((double) ScreenUtils.getScreenWidth() * 0.8);
+        attributes.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
         attributes.y = -SizeUtils.dp2px(50);
         attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
