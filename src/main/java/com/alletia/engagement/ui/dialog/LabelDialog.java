@@ -91,7 +91,7 @@ public class LabelDialog extends BaseDialogFragment<PersonPresenter> implements 
                     LabelBean labelBean = data.get(groupPosition);
                     List<Label> labelList = labelBean.getList();
                     Label label = labelList.get(childPosition);
-                    if (getTrueSize(data) < 5) {
+                    if (getSelectedCount(data) < 5) {
                         label.setSelect(!label.isSelect());
                         labelList.set(childPosition, label);
                         labelBean.setList(labelList);
@@ -114,17 +114,17 @@ public class LabelDialog extends BaseDialogFragment<PersonPresenter> implements 
         });
     }
 
-    private int getTrueSize(List<LabelBean> LabelBeans) {
-        int i = 0;
-        for (int i1 = 0; i1 < LabelBeans.size(); i1++) {
-            for (int i2 = 0; i2 < LabelBeans.get(i1).getList().size(); i2++) {
-                if (LabelBeans.get(i1).getList().get(i2).isSelect()) {
-                    i++;
+    private int getSelectedCount(List<LabelBean> labelBeans) {
+        int count = 0;
+        for (int i1 = 0; i1 < labelBeans.size(); i1++) {
+            for (int i2 = 0; i2 < labelBeans.get(i1).getList().size(); i2++) {
+                if (labelBeans.get(i1).getList().get(i2).isSelect()) {
+                    count++;
                 }
             }
 
         }
-        return i;
+        return count;
 
     }
 
