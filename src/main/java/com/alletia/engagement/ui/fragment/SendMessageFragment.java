@@ -139,7 +139,7 @@ public class SendMessageFragment extends BaseMvpFragment {
                 } else {
                     int num2 = 0;
                     for (int j = 0; j < v2TIMMessages.size(); j++) {
-                        if (v2TIMMessages.get(j).getElemType() != 2)
+                        if (v2TIMMessages.get(j).getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM)
                             num2 = num2 + 1;
                     }
 
