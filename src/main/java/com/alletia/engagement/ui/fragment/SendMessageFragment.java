@@ -68,7 +68,7 @@ public class SendMessageFragment extends BaseMvpFragment {
     protected void initView(View view) {
         initPopMenuAction();
         conversationLayout.initDefault();
-        TitleBarLayout conversationTitle = (TitleBarLayout) conversationLayout.findViewById(R.id.conversation_title);
+        TitleBarLayout conversationTitle = conversationLayout.findViewById(R.id.conversation_title);
         conversationTitle.setVisibility(View.GONE);
 
         loadMessage();
@@ -162,7 +162,7 @@ public class SendMessageFragment extends BaseMvpFragment {
     private void showItemPopMenu(int position, ConversationInfo messageInfo, float xPos, float yPos) {
         if (mConversationPopActions != null && mConversationPopActions.size() != 0) {
             View itemContentView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_menu_layout, null);
-            mConversationPopList = (ListView) itemContentView.findViewById(R.id.pop_menu_list);
+            mConversationPopList = itemContentView.findViewById(R.id.pop_menu_list);
             mConversationPopList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
