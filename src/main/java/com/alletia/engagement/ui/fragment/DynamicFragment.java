@@ -21,7 +21,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alletia.engagement.R;
 import com.alletia.engagement.adapter.DynamicAdapter;
 import com.alletia.engagement.adapter.DynamicUserAdapter;
-import com.alletia.engagement.base.BaseCallBack;
 import com.alletia.engagement.base.BaseMvpFragment;
 import com.alletia.engagement.bean.request.BaseRequest;
 import com.alletia.engagement.bean.request.DynamicZanRequest;
@@ -332,7 +331,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
             case R.id.tv_delete:
                 SimpleTextDialog simpleTextDialog = new SimpleTextDialog("确定删除动态？");
                 simpleTextDialog.show(getChildFragmentManager(), "simpleText");
-                simpleTextDialog.setBaseCallBack((BaseCallBack<String, String>) (code, message) -> {
+                simpleTextDialog.setBaseCallBack((code, message) -> {
                     mPresenter.delFollowPublish(data.get(position).getPublishId() + "", position);
                 });
                 break;

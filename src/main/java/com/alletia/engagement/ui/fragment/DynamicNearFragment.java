@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alletia.engagement.R;
 import com.alletia.engagement.adapter.DynamicAdapter;
 import com.alletia.engagement.adapter.DynamicUserAdapter;
-import com.alletia.engagement.base.BaseCallBack;
 import com.alletia.engagement.base.BaseMvpFragment;
 import com.alletia.engagement.bean.request.BaseRequest;
 import com.alletia.engagement.bean.request.DynamicZanRequest;
@@ -262,7 +261,7 @@ public class DynamicNearFragment extends BaseMvpFragment<DynamicPresenter> imple
             case R.id.tv_delete:
                 SimpleTextDialog dialog = new SimpleTextDialog("确定删除动态？");
                 dialog.show(getChildFragmentManager(), "simpleText");
-                dialog.setBaseCallBack((BaseCallBack<String, String>) (o, o2) -> {
+                dialog.setBaseCallBack((o, o2) -> {
                     mPresenter.delFollowPublish(data.get(position).getPublishId() + "", position);
                 });
                 break;

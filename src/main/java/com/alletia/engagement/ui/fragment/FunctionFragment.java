@@ -98,7 +98,7 @@ public class FunctionFragment extends BaseMvpFragment<FunctionPresenter> impleme
                 }
                 EducationWheelViewDialog educationWheelViewDialog = new EducationWheelViewDialog(list, "所在地", "city",getPosition(tvAdress.getText().toString(), list));
                 educationWheelViewDialog.show(getChildFragmentManager(), "city");
-                educationWheelViewDialog.setBaseCallBack((BaseCallBack<Integer, String>) (integer, s) -> {
+                educationWheelViewDialog.setBaseCallBack((integer, s) -> {
                     if (integer == 0) {
                         tvAdress.setText("全部地点");
                         functionRequest.setBelongCityCode(null);
@@ -114,7 +114,7 @@ public class FunctionFragment extends BaseMvpFragment<FunctionPresenter> impleme
             case R.id.ll_time:
                 EducationWheelViewDialog educationTimeWheelViewDialog = new EducationWheelViewDialog(dateList, "选择时间", "time",getPosition(tvTime.getText().toString(), dateList));
                 educationTimeWheelViewDialog.show(getChildFragmentManager(), "time");
-                educationTimeWheelViewDialog.setBaseCallBack((BaseCallBack<Integer, String>) (integer, s) -> {
+                educationTimeWheelViewDialog.setBaseCallBack((integer, s) -> {
                     if (integer == 0) {
                         tvTime.setText("全部时间");
 
