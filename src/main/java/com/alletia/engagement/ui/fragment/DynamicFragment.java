@@ -134,15 +134,15 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
                 break;
 
             case R.id.tv_follow:
-                List<Integer> data = new ArrayList<>();
+                List<Integer> userIds = new ArrayList<>();
                 for (int i = 0; i < dataUser.size(); i++) {
                     if (dataUser.get(i).isFollow()) {
-                        data.add(dataUser.get(i).getUserId());
+                        userIds.add(dataUser.get(i).getUserId());
                     }
                 }
-                if (data.size() > 0) {
+                if (userIds.size() > 0) {
                     //进行关注
-                    mPresenter.batchAddFollowUser(CommonUtil.getInstance().ListToString(data));
+                    mPresenter.batchAddFollowUser(CommonUtil.getInstance().ListToString(userIds));
                 } else {
                     CommonUtil.showToast("至少选择一位异性才可以关注哦～");
                 }
@@ -272,11 +272,11 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> implement
     }
 
     @Override
-    public void updatePublishLikedNum(Boolean isZan, View views, int position) {
+    public void updatePublishLikedNum(Boolean isZan, View view, int position) {
         DynamicBean dynamicBean = data.get(position);
-        ImageView imageView = views.findViewById(R.id.iv_zan);
+        ImageView imageView = view.findViewById(R.id.iv_zan);
         imageView.setImageResource(isZan ? R.mipmap.icon_find_agreed : R.mipmap.icon_discovery_page_disagreed);
-        TextView textView = views.findViewById(R.id.tv_zan_num);
+        TextView textView = view.findViewById(R.id.tv_zan_num);
         textView.setText((isZan ? (dynamicBean.getLikesNum() + 1) : (dynamicBean.getLikesNum() - 1)) + "");
         dynamicBean.setLikesNum(isZan ? dynamicBean.getLikesNum() + 1 : dynamicBean.getLikesNum() - 1);
         dynamicBean.setClickLiked(isZan);
