@@ -261,7 +261,7 @@ public class DynamicNearFragment extends BaseMvpFragment<DynamicPresenter> imple
             case R.id.tv_delete:
                 SimpleTextDialog dialog = new SimpleTextDialog("确定删除动态？");
                 dialog.show(getChildFragmentManager(), "simpleText");
-                dialog.setBaseCallBack((o, o2) -> {
+                dialog.setBaseCallBack((code, message) -> {
                     mPresenter.delFollowPublish(data.get(position).getPublishId() + "", position);
                 });
                 break;
