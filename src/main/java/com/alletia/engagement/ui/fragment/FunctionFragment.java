@@ -98,13 +98,13 @@ public class FunctionFragment extends BaseMvpFragment<FunctionPresenter> impleme
                 }
                 EducationWheelViewDialog educationWheelViewDialog = new EducationWheelViewDialog(list, "所在地", "city",getPosition(tvAdress.getText().toString(), list));
                 educationWheelViewDialog.show(getChildFragmentManager(), "city");
-                educationWheelViewDialog.setBaseCallBack((integer, s) -> {
-                    if (integer == 0) {
+                educationWheelViewDialog.setBaseCallBack((position, s) -> {
+                    if (position == 0) {
                         tvAdress.setText("全部地点");
                         functionRequest.setBelongCityCode(null);
                     } else {
-                        tvAdress.setText(cityList.get(integer).getName());
-                        functionRequest.setBelongCityCode(cityList.get(integer).getCode());
+                        tvAdress.setText(cityList.get(position).getName());
+                        functionRequest.setBelongCityCode(cityList.get(position).getCode());
                     }
                     pageNum = 1;
 
@@ -114,14 +114,14 @@ public class FunctionFragment extends BaseMvpFragment<FunctionPresenter> impleme
             case R.id.ll_time:
                 EducationWheelViewDialog educationTimeWheelViewDialog = new EducationWheelViewDialog(dateList, "选择时间", "time",getPosition(tvTime.getText().toString(), dateList));
                 educationTimeWheelViewDialog.show(getChildFragmentManager(), "time");
-                educationTimeWheelViewDialog.setBaseCallBack((integer, s) -> {
-                    if (integer == 0) {
+                educationTimeWheelViewDialog.setBaseCallBack((position, s) -> {
+                    if (position == 0) {
                         tvTime.setText("全部时间");
 
                         functionRequest.setActivityDate(null);
                     } else {
-                        tvTime.setText(dateList.get(integer));
-                        functionRequest.setActivityDate(dateList.get(integer));
+                        tvTime.setText(dateList.get(position));
+                        functionRequest.setActivityDate(dateList.get(position));
                     }
                     pageNum = 1;
                     getFunction();
