@@ -74,7 +74,7 @@ public class MainNewHomeFragment extends BaseMvpFragment<HomePresenter> implemen
     RelativeLayout rlLoading;
     private List<HomeUserBean> data;
     private NewCardAdapter mAdapter;
-    private AnimationDrawable mVolumeAnim;
+    private AnimationDrawable mLoadingAnim;
 
     private int numAuth = SPUtils.getInstance().getInt("numAuth", 0);
     private int nowUserId = 0;
@@ -106,13 +106,13 @@ public class MainNewHomeFragment extends BaseMvpFragment<HomePresenter> implemen
 
         //页面等待动画
         ivLoading.setImageResource(R.drawable.loading_img);
-        mVolumeAnim = (AnimationDrawable) ivLoading.getDrawable();
-        mVolumeAnim.start();
+        mLoadingAnim = (AnimationDrawable) ivLoading.getDrawable();
+        mLoadingAnim.start();
         new Handler().postDelayed(() -> {
             if (getActivity() != null) {
                 getActivity().runOnUiThread(() -> {
                     rlLoading.setVisibility(View.GONE);
-                    mVolumeAnim.stop();
+                    mLoadingAnim.stop();
                 });
             }
         }, 2500L);
@@ -133,29 +133,29 @@ public class MainNewHomeFragment extends BaseMvpFragment<HomePresenter> implemen
      */
     private void dataLocation() {
         //判断今天是否调用过接口
-        int homeTime2 = TimeUtil.getInstance().getDate(SPUtils.getInstance().getString("homeTime")).get(Calendar.YEAR);
-        int homeTime3 = TimeUtil.getInstance().getDate(SPUtils.getInstance().getString("homeTime")).get(Calendar.DAY_OF_YEAR);
-        int nowTime = TimeUtil.getInstance().getDate(new SimpleDateFormat("yyyy年MM月dd日").format(new Date())).get(Calendar.YEAR);
-        int nowTime3 = TimeUtil.getInstance().getDate(new SimpleDateFormat("yyyy年MM月dd日").format(new Date())).get(Calendar.DAY_OF_YEAR);
+        int homeYear = TimeUtil.getInstance().getDate(SPUtils.getInstance().getString("homeTime")).get(Calendar.YEAR);
+        int homeDay = TimeUtil.getInstance().getDate(SPUtils.getInstance().getString("homeTime")).get(Calendar.DAY_OF_YEAR);
+        int nowYear = TimeUtil.getInstance().getDate(new SimpleDateFormat("yyyy年MM月dd日").format(new Date())).get(Calendar.YEAR);
+        int nowDay = TimeUtil.getInstance().getDate(new SimpleDateFormat("yyyy年MM月dd日").format(new Date())).get(Calendar.DAY_OF_YEAR);
         //若为今天，则按id先进行数据处理，再进行接口调用，若为非今天，则直接进行接口调用，若无缓存，也为直接调用接口
-        if (nowTime == homeTime2 && homeTime3 == nowTime3) {
+        if (nowYear == homeYear && homeDay == nowDay) {
             nowUserId = SPUtils.getInstance().getInt("homePosition", 0);
             if (!TextUtils.isEmpty(SPUtils.getInstance().getString("homeData"))) {
                 List<HomeUserBean> list = new Gson().fromJson(SPUtils.getInstance().getString("homeData"), new TypeToken<List<HomeUserBean>>() {
                 }.getType());
-                int nowId = 0;
+                int nowIndex = 0;
                 for (int i = 0; i < list.size(); i++) {
                     if (nowUserId == list.get(i).getUserId()) {
-                        nowId = i;
+                        nowIndex = i;
                         break;
                     }
                 }
                 for (int i = 0; i < list.size(); i++) {
-                    if (i > nowId) {
+                    if (i > nowIndex) {
                         data.add(list.get(i));
                     }
                 }
-                if(nowId > list.size() - 4){
+                if(nowIndex > list.size() - 4){
                     data.addAll(list);
                 }
                 mAdapter = new NewCardAdapter(getActivity(), data);
@@ -397,7 +397,7 @@ public class MainNewHomeFragment extends BaseMvpFragment<HomePresenter> implemen
         if (list.size() == 0) {
             //若无更多数据获取，用本地缓存数据替换
             if (!TextUtils.isEmpty(SPUtils.getInstance().getString("homeData"))) {
-                List<HomeUserBean> list1 = new Gson().fromJson(SPUtils.getInstance().getString("homeData"),
+                List<HomeUserBean> cachedList = new Gson().fromJson(SPUtils.getInstance().getString("homeData"),
                         new TypeToken<List<HomeUserBean>>() {
                         }.getType());
                 List<HomeUserBean> deletelist = new ArrayList<>();
@@ -405,7 +405,7 @@ public class MainNewHomeFragment extends BaseMvpFragment<HomePresenter> implemen
                     deletelist.add(data.get(i));
                 }
                 data.removeAll(deletelist);
-                data.addAll(list1);
+                data.addAll(cachedList);
             }
         } else {
             //若有更多数据获取，用新获取的数据替换已看过的数据并缓存
