@@ -73,14 +73,14 @@ public class SendMessageFragment extends BaseMvpFragment {
 
         loadMessage();
 
-        conversationLayout.getConversationList().setOnItemClickListener((view12, position, messageInfo) -> {
+        conversationLayout.getConversationList().setOnItemClickListener((itemView, position, messageInfo) -> {
             //检查历史消息后决定是否开启聊天界面
             getList(messageInfo);
         });
 
-        conversationLayout.getConversationList().setOnItemLongClickListener((view1, position, messageInfo) -> {
+        conversationLayout.getConversationList().setOnItemLongClickListener((itemView, position, messageInfo) -> {
             //显示长按菜单
-            startPopShow(view1, position, messageInfo);
+            startPopShow(itemView, position, messageInfo);
         });
     }
 
