@@ -42,6 +42,7 @@ import com.alletia.engagement.util.NBPermission;
 import com.alletia.engagement.util.WordFilter;
 import com.alletia.engagement.view.CircleImageView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nanchen.compresshelper.CompressHelper;
 
@@ -81,11 +82,11 @@ public class AddHeaderNameActivity extends BaseMvpActivity<PersonPresenter> impl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 compress(PictureSelector.obtainMultipleResult(data), 1);
 
             }
-            if (requestCode == 909) {
+            if (requestCode == PictureConfig.REQUEST_CAMERA) {
                 compress(PictureSelector.obtainMultipleResult(data), 2);
 
             }

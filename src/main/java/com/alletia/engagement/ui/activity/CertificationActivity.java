@@ -27,6 +27,7 @@ import com.alletia.engagement.util.CommonUtil;
 import com.alletia.engagement.util.GlideEngine;
 import com.alletia.engagement.util.ImageUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.PictureCropParameterStyle;
@@ -119,7 +120,7 @@ public class CertificationActivity extends BaseMvpActivity<MessagePresenter> imp
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 909) {
+            if (requestCode == PictureConfig.REQUEST_CAMERA) {
                 List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                 String realPath;
                 if(!TextUtils.isEmpty(result.get(0).getCompressPath())){
@@ -174,7 +175,7 @@ public class CertificationActivity extends BaseMvpActivity<MessagePresenter> imp
                 .imageSpanCount(4)// 每行显示个数
                 .withAspectRatio(245,155)// 裁剪比例
                 .rotateEnabled(false)
-                .forResult(909);//结果回调onActivityResult code
+                .forResult(PictureConfig.REQUEST_CAMERA);//结果回调onActivityResult code
     }
 
 

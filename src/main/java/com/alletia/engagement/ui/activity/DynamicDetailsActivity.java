@@ -45,6 +45,7 @@ import com.alletia.engagement.view.CircleImageView;
 import com.alletia.engagement.view.ExpandableTextView;
 import com.alletia.engagement.view.SpacesItemDecoration;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -367,13 +368,13 @@ public class DynamicDetailsActivity extends BaseMvpActivity<DynamicPresenter> im
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> dataList = PictureSelector.obtainMultipleResult(data);
                 Intent intent = new Intent(this, SendDynamicActivity.class);
                 intent.putParcelableArrayListExtra("data", (ArrayList) dataList);
                 ActivityUtils.startActivity(intent);
             }
-            if (requestCode == 909) {
+            if (requestCode == PictureConfig.REQUEST_CAMERA) {
                 List<LocalMedia> dataList = PictureSelector.obtainMultipleResult(data);
                 Intent intent = new Intent(this, SendDynamicActivity.class);
                 intent.putParcelableArrayListExtra("data", (ArrayList) dataList);

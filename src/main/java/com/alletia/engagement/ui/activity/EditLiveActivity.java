@@ -152,7 +152,7 @@ public class EditLiveActivity extends BaseMvpActivity<PersonPresenter> implement
         super.onActivityResult(requestCode, resultCode, data);
         // 188 matches the forResult code in openGallery. Single selection with maxSelectNum 1
         // means index 0 is the only picked item.
-        if (resultCode==RESULT_OK&&requestCode==188){
+        if (resultCode==RESULT_OK&&requestCode==PictureConfig.CHOOSE_REQUEST){
             images = PictureSelector.obtainMultipleResult(data).get(0);
             processingPictures();
             ImageUtil.getInstance().setImg(this,imageBean.getPath(),ivImg);
@@ -342,7 +342,7 @@ public class EditLiveActivity extends BaseMvpActivity<PersonPresenter> implement
                 .freeStyleCropEnabled(false)
                 .withAspectRatio(1,1)
                 .rotateEnabled(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**

@@ -62,6 +62,7 @@ import com.alletia.engagement.ui.fragment.MainMineFragment;
 import com.alletia.engagement.ui.fragment.MainNewHomeFragment;
 import com.alletia.engagement.util.CommonUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
@@ -462,13 +463,13 @@ public class HomeActivity extends BaseMvpActivity<ValidateTokenPresenter> implem
         // Both request codes pass the picked media to SendDynamicActivity under the "data" extra;
         // other codes and results that are not RESULT_OK are ignored.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 Intent intent = new Intent(this, SendDynamicActivity.class);
                 intent.putParcelableArrayListExtra("data", (ArrayList<? extends Parcelable>) selectList);
                 ActivityUtils.startActivity(intent);
             }
-            if (requestCode == 909) {
+            if (requestCode == PictureConfig.REQUEST_CAMERA) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 Intent intent = new Intent(this, SendDynamicActivity.class);
                 intent.putParcelableArrayListExtra("data", (ArrayList<? extends Parcelable>) selectList);
