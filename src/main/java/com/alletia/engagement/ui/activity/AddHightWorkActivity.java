@@ -22,7 +22,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.alletia.engagement.R;
-import com.alletia.engagement.base.BaseCallBack;
 import com.alletia.engagement.base.BaseMvpActivity;
 import com.alletia.engagement.bean.request.MessageRequest;
 import com.alletia.engagement.bean.response.EducationBean;
@@ -132,7 +131,7 @@ public class AddHightWorkActivity extends BaseMvpActivity {
                 int selectposi = CommonUtil.getInstance().getPosition(tvMoney.getText().toString(), salarys);
                 EducationWheelViewDialog seminoCarDialog = new EducationWheelViewDialog(salarys, "月薪", selectposi);
                 seminoCarDialog.show(getSupportFragmentManager(), "salary");
-                seminoCarDialog.setBaseCallBack((BaseCallBack<Integer, String>) (fitPositon, unFitPositon) -> {
+                seminoCarDialog.setBaseCallBack((fitPositon, unFitPositon) -> {
                     tvMoney.setText("" + salarys.get(fitPositon).getName());
                     tvMoney.setTextColor(0xff333333);
                     // Entry id "1" and id "7" map to the open-ended ranges that initView detects.
@@ -159,7 +158,7 @@ public class AddHightWorkActivity extends BaseMvpActivity {
         seminoCarDialog.show(getSupportFragmentManager(), "hight");
         seminoCarDialog.setBaseCallBack((selectedBranch, unSelectedBranch) -> {
             // The callback's first argument is the index of the chosen entry in data.
-            Integer position = (Integer) selectedBranch;
+            Integer position = selectedBranch;
             tvHight.setText("" + data.get(position));
             tvHight.setTextColor(0xff333333);
             // Removes the two-character "cm" suffix before parsing, so "172cm" becomes 172.

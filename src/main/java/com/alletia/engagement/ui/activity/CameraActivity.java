@@ -120,7 +120,7 @@ public class CameraActivity extends BaseMvpActivity<MessagePresenter> implements
             super.handleMessage(msg);
             IdCardRequest idCardRequest = new IdCardRequest();
             idCardRequest.setUrlA(sfz);
-            idCardRequest.setUrlB(String.class.cast(msg.obj));
+            idCardRequest.setUrlB((String) msg.obj);
             mPresenter.faceContrast(idCardRequest);
         }
     };

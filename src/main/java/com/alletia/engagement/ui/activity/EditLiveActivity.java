@@ -97,7 +97,7 @@ public class EditLiveActivity extends BaseMvpActivity<PersonPresenter> implement
         // Precondition: the intent carries either an "img" LocalMedia or a "data" record. With
         // neither, the edit branch dereferences a null record.
         schoolUserGoodLifeListBean= (PersonMessageBean.SchoolUserGoodLifeListBean) getIntent().getSerializableExtra("data");
-        images= (LocalMedia) getIntent().getParcelableExtra("img");
+        images= getIntent().getParcelableExtra("img");
         goodLifeRequest=new GoodLifeRequest();
         // type defaults to 1. In the edit branch the request's type is then overwritten by the
         // record's own type, but the title and the posted event still use this field.

@@ -107,7 +107,7 @@ public class FansActivity extends BaseMvpActivity<FollowFansPresenter> implement
             simpleTextDialog.setBaseCallBack((BaseCallBack<String, String>) (bean, id) -> {
                 followRequest.setIsFollow(data.get(position).isMutualFollow());
                 followRequest.setFollowedUserId(data.get(position).getUserId());
-                ((FollowFansPresenter) mPresenter).clickFollow(followRequest, (LinearLayout) view, (ImageView) view.findViewById(R.id.iv_follow), (TextView) view.findViewById(R.id.tv_follow), position);
+                mPresenter.clickFollow(followRequest, (LinearLayout) view, (ImageView) view.findViewById(R.id.iv_follow), (TextView) view.findViewById(R.id.tv_follow), position);
             });
         } else {
             FollowRequest followRequest = new FollowRequest();

@@ -575,7 +575,7 @@ public class FilterActivity extends BaseMvpActivity {
                 EducationWheelViewDialog d7 = new EducationWheelViewDialog(cerfition, "认证",
                         CommonUtil.getInstance().getPosition(tvRz.getText().toString(), cerfition));
                 d7.show(getSupportFragmentManager(), "cerfition");
-                d7.setBaseCallBack((BaseCallBack<Integer, String>) (position, data) -> {
+                d7.setBaseCallBack((position, data) -> {
                     tvRz.setText(cerfition.get(position).getName() + "");
                     homeRequest.setIdentityStatus(Integer.parseInt(cerfition.get(position).getId()) == 0 ? null : Integer.parseInt(cerfition.get(position).getId()));
 
@@ -594,7 +594,7 @@ public class FilterActivity extends BaseMvpActivity {
                 EducationWheelViewDialog d8 = new EducationWheelViewDialog(school, "毕业院校",
                         CommonUtil.getInstance().getPosition(tvSchool.getText().toString(), school));
                 d8.show(getSupportFragmentManager(), "school");
-                d8.setBaseCallBack((BaseCallBack<Integer, String>) (position, data) -> {
+                d8.setBaseCallBack((position, data) -> {
                     tvSchool.setText(school.get(position).getName() + "");
                     homeRequest.setGraduatedSchoolType(Integer.parseInt(school.get(position).getId()) == 0 ? null : Integer.parseInt(school.get(position).getId()));
 
@@ -614,7 +614,7 @@ public class FilterActivity extends BaseMvpActivity {
                 EducationWheelViewDialog d9 = new EducationWheelViewDialog(indenty, "行业",
                         CommonUtil.getInstance().getPosition(tvIndenty.getText().toString(), indenty));
                 d9.show(getSupportFragmentManager(), "indenty");
-                d9.setBaseCallBack((BaseCallBack<Integer, String>) (position, data) -> {
+                d9.setBaseCallBack((position, data) -> {
                     tvIndenty.setText(indenty.get(position).getName() + "");
                     homeRequest.setIndustry(indenty.get(position).getId().equals("0") ? null : indenty.get(position).getId());
 
@@ -633,7 +633,7 @@ public class FilterActivity extends BaseMvpActivity {
                 EducationWheelViewDialog d10 = new EducationWheelViewDialog(position, "职位",
                         CommonUtil.getInstance().getPosition(tvPosition.getText().toString(), position));
                 d10.show(getSupportFragmentManager(), "position");
-                d10.setBaseCallBack((BaseCallBack<Integer, String>) (position1, data) -> {
+                d10.setBaseCallBack((position1, data) -> {
                     homeRequest.setPosition(position.get(position1).getId().equals("0") ? null : position.get(position1).getId());
                     tvPosition.setText(position.get(position1).getName());
 
@@ -653,7 +653,7 @@ public class FilterActivity extends BaseMvpActivity {
                 EducationWheelViewDialog d11 = new EducationWheelViewDialog(house, "住房情况",
                         CommonUtil.getInstance().getPosition(tvHouse.getText().toString(), house));
                 d11.show(getSupportFragmentManager(), "house");
-                d11.setBaseCallBack((BaseCallBack<Integer, String>) (position, data) -> {
+                d11.setBaseCallBack((position, data) -> {
                     tvHouse.setText(house.get(position).getName() + "");
                     homeRequest.setHousingSituation(Integer.parseInt(house.get(position).getId()) == 0 ? null : Integer.parseInt(house.get(position).getId()));
 
@@ -672,7 +672,7 @@ public class FilterActivity extends BaseMvpActivity {
                 EducationWheelViewDialog d12 = new EducationWheelViewDialog(car, "购车情况",
                         CommonUtil.getInstance().getPosition(tvCar.getText().toString(), car));
                 d12.show(getSupportFragmentManager(), "car");
-                d12.setBaseCallBack((BaseCallBack<Integer, String>) (position, data) -> {
+                d12.setBaseCallBack((position, data) -> {
                     tvCar.setText(car.get(position).getName());
                     homeRequest.setCarPurchase(car.get(position).getId().equals("0") ? null : car.get(position).getId());
                 });
@@ -690,7 +690,7 @@ public class FilterActivity extends BaseMvpActivity {
                 EducationWheelViewDialog d13 = new EducationWheelViewDialog(marriage, "婚姻状况",
                         CommonUtil.getInstance().getPosition(tvMarry.getText().toString(), marriage));
                 d13.show(getSupportFragmentManager(), "marry");
-                d13.setBaseCallBack((BaseCallBack<Integer, String>) (position, data) -> {
+                d13.setBaseCallBack((position, data) -> {
                     tvMarry.setText(marriage.get(position).getName() + "");
                     homeRequest.setMarriageStatus(Integer.parseInt(marriage.get(position).getId()) == 0 ? null : Integer.parseInt(marriage.get(position).getId()));
                 });
@@ -709,7 +709,7 @@ public class FilterActivity extends BaseMvpActivity {
                 EducationWheelViewDialog d14 = new EducationWheelViewDialog(constellation, "星座",
                         CommonUtil.getInstance().getPosition(tvConstellation.getText().toString(), constellation));
                 d14.show(getSupportFragmentManager(), "constellation");
-                d14.setBaseCallBack((BaseCallBack<Integer, String>) (position, data) -> {
+                d14.setBaseCallBack((position, data) -> {
                     tvConstellation.setText(constellation.get(position).getName());
                     homeRequest.setStarSign(constellation.get(position).getId().equals("0") ? null : constellation.get(position).getId());
 
