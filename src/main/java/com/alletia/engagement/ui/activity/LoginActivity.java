@@ -57,7 +57,7 @@ public class LoginActivity extends BaseMvpActivity {
         }, "《用户协议》", "《隐私政策》");
 
         videoView.setOnCompletionListener(mediaPlayer -> {
-            String uri = "android.resource://" + getPackageName() + "/2131689472";
+            String uri = "android.resource://" + getPackageName() + "/" + R.raw.login_video;
             videoView.setVideoPath(uri);
             videoView.setVideoURI(Uri.parse(uri));
             videoView.requestFocus();
@@ -96,7 +96,7 @@ public class LoginActivity extends BaseMvpActivity {
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         videoView.setLayoutParams(params);
 
-        String uri = "android.resource://" + getPackageName() + "/2131689472";
+        String uri = "android.resource://" + getPackageName() + "/" + R.raw.login_video;
         videoView.setVideoPath(uri);
         videoView.setVideoURI(Uri.parse(uri));
         videoView.setOnPreparedListener(mp -> {
