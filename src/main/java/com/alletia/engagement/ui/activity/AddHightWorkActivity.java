@@ -129,36 +129,35 @@ public class AddHightWorkActivity extends BaseMvpActivity {
                 // The starting wheel position comes from the label's current text, so it follows
                 // what is on screen rather than the stored range.
                 int selectposi = CommonUtil.getInstance().getPosition(tvMoney.getText().toString(), salarys);
-                EducationWheelViewDialog seminoCarDialog = new EducationWheelViewDialog(salarys, "月薪", selectposi);
-                seminoCarDialog.show(getSupportFragmentManager(), "salary");
-                seminoCarDialog.setBaseCallBack((fitPositon, unFitPositon) -> {
-                    tvMoney.setText("" + salarys.get(fitPositon).getName());
+                EducationWheelViewDialog salaryDialog = new EducationWheelViewDialog(salarys, "月薪", selectposi);
+                salaryDialog.show(getSupportFragmentManager(), "salary");
+                salaryDialog.setBaseCallBack((position, name) -> {
+                    tvMoney.setText("" + salarys.get(position).getName());
                     tvMoney.setTextColor(0xff333333);
                     // Entry id "1" and id "7" map to the open-ended ranges that initView detects.
                     // Any other entry stores its name with every "K" removed; a name in the
                     // "10K-15K" form becomes "10-15".
-                    if (salarys.get(fitPositon).getId().equals("1")) {
+                    if (salarys.get(position).getId().equals("1")) {
                         messageRequest.setMonthlyPaySection("0-5");
-                    } else if (salarys.get(fitPositon).getId().equals("7")) {
+                    } else if (salarys.get(position).getId().equals("7")) {
                         messageRequest.setMonthlyPaySection("50-300");
                     } else {
-                        messageRequest.setMonthlyPaySection(salarys.get(fitPositon).getName().replace("K", ""));
+                        messageRequest.setMonthlyPaySection(salarys.get(position).getName().replace("K", ""));
                     }
                     tvNext.setSelected(isHave());
                     // Unlike the draft, this key always receives the stripped name, even for ids
                     // "1" and "7".
-                    SPUtils.getInstance().put("userMoney",salarys.get(fitPositon).getName().replace("K", ""));
+                    SPUtils.getInstance().put("userMoney",salarys.get(position).getName().replace("K", ""));
                 });
                 break;
         }
     }
 
     private void selectHight() {
-        SingleWheelViewDialog seminoCarDialog = new SingleWheelViewDialog(data, "身高");
-        seminoCarDialog.show(getSupportFragmentManager(), "hight");
-        seminoCarDialog.setBaseCallBack((selectedBranch, unSelectedBranch) -> {
+        SingleWheelViewDialog heightDialog = new SingleWheelViewDialog(data, "身高");
+        heightDialog.show(getSupportFragmentManager(), "hight");
+        heightDialog.setBaseCallBack((position, name) -> {
             // The callback's first argument is the index of the chosen entry in data.
-            Integer position = selectedBranch;
             tvHight.setText("" + data.get(position));
             tvHight.setTextColor(0xff333333);
             // Removes the two-character "cm" suffix before parsing, so "172cm" becomes 172.
