@@ -461,11 +461,11 @@ public class BasisMessageActivity extends BaseMvpActivity<PersonPresenter> imple
         }
     }
 
-    private void city(String city, String cit) {
+    private void city(String province, String city) {
         for (int i = 0; i < options1Items.size(); i++) {
-            if (options1Items.get(i).contains(city)) {
+            if (options1Items.get(i).contains(province)) {
                 for (int j = 0; j < options2Items.get(i).size(); j++) {
-                    if (options2Items.get(i).get(j).contains(cit)) {
+                    if (options2Items.get(i).get(j).contains(city)) {
                         provinceposi = i;
                         cityposi = j;
                     }

@@ -777,16 +777,16 @@ public class FilterActivity extends BaseMvpActivity {
 
         })
                 .setLayoutRes(R.layout.item_select_city, v -> {
-                    TextView a1 = v.findViewById(R.id.tv_cancel);
-                    TextView a2 = v.findViewById(R.id.tv_sure);
+                    TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                    TextView tvSelect = v.findViewById(R.id.tv_sure);
 
-                    a1.setOnClickListener(view -> {
+                    tvCancel.setOnClickListener(view -> {
                         pvOptions.dismiss();
 
 
                     });
 
-                    a2.setOnClickListener(view -> {
+                    tvSelect.setOnClickListener(view -> {
 
                         pvOptions.returnData();
                         pvOptions.dismiss();
@@ -822,13 +822,13 @@ public class FilterActivity extends BaseMvpActivity {
         pvOptions.show();
     }
 
-    private void city(String s1, String s2) {
+    private void city(String province, String city) {
 
         for (int i = 0; i < options1Items.size(); i++) {
-            if (options1Items.get(i).contains(s1)) {
+            if (options1Items.get(i).contains(province)) {
 
                 for (int j = 0; j < options2Items.get(i).size(); j++) {
-                    if (options2Items.get(i).get(j).contains(s2)) {
+                    if (options2Items.get(i).get(j).contains(city)) {
                         provinceposi = i;
                         cityposi = j;
 
@@ -917,18 +917,18 @@ public class FilterActivity extends BaseMvpActivity {
 
         })
                 .setLayoutRes(R.layout.item_select_city, v -> {
-                    TextView a1 = v.findViewById(R.id.tv_cancel);
-                    TextView a2 = v.findViewById(R.id.tv_title);
-                    TextView a3 = v.findViewById(R.id.tv_sure);
+                    TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                    TextView tvTitle = v.findViewById(R.id.tv_title);
+                    TextView tvSelect = v.findViewById(R.id.tv_sure);
 
-                    a1.setOnClickListener(view -> {
+                    tvCancel.setOnClickListener(view -> {
                         pvOptions.dismiss();
 
 
                     });
-                    a2.setText("籍贯");
+                    tvTitle.setText("籍贯");
 
-                    a3.setOnClickListener(view -> {
+                    tvSelect.setOnClickListener(view -> {
 
                         pvOptions.returnData();
                         pvOptions.dismiss();
