@@ -158,16 +158,16 @@ public class GoodLifeActivity extends BaseMvpActivity {
 
 
     private PersonMessageBean.SchoolUserGoodLifeListBean getBean(int type) {
-        PersonMessageBean.SchoolUserGoodLifeListBean getType = null;
+        PersonMessageBean.SchoolUserGoodLifeListBean found = null;
         // Scans the whole list without stopping early, so if two records share a type, the later
         // one wins. Returns null when none match.
         for (int i = 0; i < schoolUserGoodLifeListBean.size(); i++) {
             PersonMessageBean.SchoolUserGoodLifeListBean schoolUserGoodLifeListBean = this.schoolUserGoodLifeListBean.get(i);
             if (schoolUserGoodLifeListBean.getRecordType() == type) {
-                getType = schoolUserGoodLifeListBean;
+                found = schoolUserGoodLifeListBean;
             }
         }
-        return getType;
+        return found;
     }
 
 
@@ -271,14 +271,14 @@ public class GoodLifeActivity extends BaseMvpActivity {
         // Counts the list entries whose record type matches the event's. For example, with types
         // [1, 3] and an event of type 3, index 1 is replaced and the count is 1. An event of type
         // 2 matches nothing, so the count is 0 and it is appended, giving [1, 3, 2].
-        int type = 0;
+        int count = 0;
         for (int i = 0; i < schoolUserGoodLifeListBean.size(); i++) {
             if (event.getGoodLifeListBean().getRecordType() == schoolUserGoodLifeListBean.get(i).getRecordType()) {
-                type += 1;
+                count += 1;
                 schoolUserGoodLifeListBean.set(i, event.getGoodLifeListBean());
             }
         }
-        if (type == 0) {
+        if (count == 0) {
             schoolUserGoodLifeListBean.add(event.getGoodLifeListBean());
         }
         // Repaints every slot so the changed record's image, text and edit icon show.

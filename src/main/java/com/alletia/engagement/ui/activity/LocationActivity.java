@@ -264,8 +264,8 @@ public class LocationActivity extends BaseMvpActivity implements AMapLocationLis
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
-        if (i != 1000) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
+        if (rCode != 1000) {
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
             return;
@@ -273,7 +273,7 @@ public class LocationActivity extends BaseMvpActivity implements AMapLocationLis
         if (type == 1) {
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
-            boolean is = data.size() != 0;
+            boolean hasData = data.size() != 0;
             ArrayList<PoiItem> pois = poiResult.getPois();
             for (int j = 0; j < pois.size(); j++) {
                 LocationBean locationBean = new LocationBean();
@@ -286,7 +286,7 @@ public class LocationActivity extends BaseMvpActivity implements AMapLocationLis
                 locationBean.setSelect(false);
                 data.add(locationBean);
             }
-            if (!is) {
+            if (!hasData) {
                 LocationBean bean = new LocationBean();
                 bean.setTitle("不显示位置");
                 bean.setDetails("");
