@@ -1,6 +1,7 @@
 package com.alletia.engagement.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -158,7 +159,7 @@ public class CertificationActivity extends BaseMvpActivity<MessagePresenter> imp
         // 裁剪界面主题
         PictureCropParameterStyle mCropParameterStyle = new PictureCropParameterStyle();
         mCropParameterStyle.cropTitleBarBackgroundColor = -13026754;
-        mCropParameterStyle.cropTitleColor = -1;
+        mCropParameterStyle.cropTitleColor = Color.WHITE;
         mCropParameterStyle.cropNavBarColor = -13026754;
         mCropParameterStyle.cropStatusBarColorPrimaryDark = -13026754;
         PictureSelector.create(this)
