@@ -333,9 +333,9 @@ public class FilterActivity extends BaseMvpActivity {
             } else {
                 int minEducationId = CommonUtil.getInstance().getExpectedEducationId(SPUtils.getInstance().getString("userEducation"));
                 int i = CommonUtil.getInstance().getExpectedEducationPosition(SPUtils.getInstance().getString("userEducation"));
-                tvEducation.setText(SPUtils.getInstance().getString("userEducation") + "-" + CommonUtil.getInstance().getEducationName((i > (2)) ? 3 : (i + 1)));
+                tvEducation.setText(SPUtils.getInstance().getString("userEducation") + "-" + CommonUtil.getInstance().getEducationName((i > 2) ? 3 : (i + 1)));
                 homeRequest.setMinEducation(minEducationId);
-                int maxEducationId = CommonUtil.getInstance().getExpectedEducationId(CommonUtil.getInstance().getEducationName((i > (2)) ? 3 : (i + 1)));
+                int maxEducationId = CommonUtil.getInstance().getExpectedEducationId(CommonUtil.getInstance().getEducationName((i > 2) ? 3 : (i + 1)));
                 homeRequest.setMaxEducation(maxEducationId);
 
             }
