@@ -668,14 +668,14 @@ public class BasisMessageActivity extends BaseMvpActivity<PersonPresenter> imple
                 CitysBean cityBean = data.getCitys().get(j);
                 city_AreaList.add(cityBean.getName());
                 cityCodeList.add(cityBean.getCode());
-                ArrayList<String> city_AreaCodeList = new ArrayList<>();
+                ArrayList<String> cityAreaNameList = new ArrayList<>();
                 ArrayList<String> cityAreaCodeList = new ArrayList<>();
                 for (int k = 0; k < cityBean.getAreas().size(); k++) {
                     AreasBean areaBean = cityBean.getAreas().get(k);
-                    city_AreaCodeList.add(areaBean.getName());
+                    cityAreaNameList.add(areaBean.getName());
                     cityAreaCodeList.add(areaBean.getCode());
                 }
-                Province_AreaList.add(city_AreaCodeList);
+                Province_AreaList.add(cityAreaNameList);
                 Province_AreaCodeList.add(cityAreaCodeList);
             }
             options2Items.add(city_AreaList);
