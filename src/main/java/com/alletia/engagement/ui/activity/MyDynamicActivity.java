@@ -301,7 +301,7 @@ public class MyDynamicActivity extends BaseMvpActivity<DynamicPresenter> impleme
                 dynamicIntent.putParcelableArrayListExtra("data", (ArrayList<? extends Parcelable>) mResultList);
                 ActivityUtils.startActivity(dynamicIntent);
             }
-            if(requestCode ==909){
+            if(requestCode ==PictureConfig.REQUEST_CAMERA){
                 List<LocalMedia> mResultList = PictureSelector.obtainMultipleResult(data);
                 Intent dynamicIntent = new Intent(this, SendDynamicActivity.class);
                 dynamicIntent.putParcelableArrayListExtra("data", (ArrayList<? extends Parcelable>) mResultList);

@@ -209,7 +209,7 @@ public class SendDynamicActivity extends BaseMvpActivity<DynamicPresenter> imple
                 }
                 photoAdapter.notifyDataSetChanged();
             }
-            if (requestCode == 909) { // 图片选择结果回调
+            if (requestCode == PictureConfig.REQUEST_CAMERA) { // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 imageList.clear();
                 imageList.addAll(selectList);

@@ -43,6 +43,7 @@ import com.alletia.engagement.ui.dialog.SelectMyPhotoDialog;
 import com.alletia.engagement.util.CommonUtil;
 import com.alletia.engagement.util.ImageUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nanchen.compresshelper.CompressHelper;
 
@@ -128,11 +129,11 @@ public class ShowPhotoActivity extends BaseMvpActivity<PersonPresenter> implemen
         // Both request codes lead to compress, and only the type differs; the type decides how the
         // source file for compression is found.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 compress(PictureSelector.obtainMultipleResult(data), 1);
 
             }
-            if (requestCode == 909) {
+            if (requestCode == PictureConfig.REQUEST_CAMERA) {
                 compress(PictureSelector.obtainMultipleResult(data), 2);
             }
         }

@@ -39,6 +39,7 @@ import com.alletia.engagement.util.CommonUtil;
 import com.alletia.engagement.util.ImageUtil;
 import com.alletia.engagement.view.SpacesItemDecoration;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -216,7 +217,7 @@ public class SuggestActivity extends BaseMvpActivity<MinePresenter> implements M
         }
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> imgList = PictureSelector.obtainMultipleResult(data);
                     imageList.clear();
                     imageList.addAll(imgList);
@@ -238,7 +239,7 @@ public class SuggestActivity extends BaseMvpActivity<MinePresenter> implements M
                     }
                     photoAdapter.notifyDataSetChanged();
                     break;
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                         List<LocalMedia>  imgLis = PictureSelector.obtainMultipleResult(data);
                         imageList.clear();
                         imageList.addAll(imgLis);
