@@ -297,7 +297,7 @@ public class NewMyMessageActivity extends BaseMvpActivity<PersonPresenter> imple
         ivVip.setVisibility(bean.isMember() ? View.VISIBLE : View.GONE);
         ivEducation.setImageResource(bean.getGraduationAuthStatus() == 3 ? R.mipmap.icon_education_yes : R.mipmap.icon_education_no);
         Glide.with(this)
-                .load(TextUtils.isEmpty(bean.getBackgroundPicUrl()) ? (Object) R.mipmap.icon_beijingtu : (Object) bean.getBackgroundPicUrl())
+                .load(TextUtils.isEmpty(bean.getBackgroundPicUrl()) ? R.mipmap.icon_beijingtu : bean.getBackgroundPicUrl())
                 .placeholder(R.mipmap.icon_default)
                 .into(ivBg);
 

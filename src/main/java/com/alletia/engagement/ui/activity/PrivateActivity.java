@@ -12,7 +12,6 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.alletia.engagement.R;
-import com.alletia.engagement.base.BaseCallBack;
 import com.alletia.engagement.base.BaseMvpActivity;
 import com.alletia.engagement.bean.response.EducationBean;
 import com.alletia.engagement.bean.response.SetBean;
@@ -84,7 +83,7 @@ public class PrivateActivity extends BaseMvpActivity<SetPresenter> implements Se
             List<EducationBean> ageList = CommonUtil.getInstance().getLookTime();
             EducationWheelViewDialog wheelViewDialog = new EducationWheelViewDialog(ageList , "查看范围",CommonUtil.getInstance().getPosition(tvLookTime.getText().toString(),ageList));
             wheelViewDialog.show(getSupportFragmentManager() , "lookTime");
-            wheelViewDialog.setBaseCallBack((BaseCallBack<Integer, String>) (integer, s) -> {
+            wheelViewDialog.setBaseCallBack((integer, s) -> {
                 tvLookTime.setText(ageList.get(integer).getName() + "");
                 mPresenter.setSeePublishRange(ageList.get(integer).getId());
             });

@@ -158,7 +158,7 @@ public class SplashActivity extends BaseMvpActivity<ValidateTokenPresenter> impl
                         NBPermission.getPermission(this, true, new NBPermission.PermissionSuccess() {
                             @Override
                             public void success() {
-                                android.content.Intent intent = new android.content.Intent(SplashActivity.this, NameCertificationActivity.class);
+                                Intent intent = new Intent(SplashActivity.this, NameCertificationActivity.class);
                                 intent.putExtra("type", 2);
                                 ActivityUtils.startActivity(intent);
                                 finish();
