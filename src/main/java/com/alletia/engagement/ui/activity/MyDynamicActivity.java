@@ -97,8 +97,8 @@ public class MyDynamicActivity extends BaseMvpActivity<DynamicPresenter> impleme
         refreshLayout.setEnableRefresh(false);
 
         // Toolbar becomes opaque with dark icons once the header has scrolled past 450px
-        nes.setOnScrollChangeListener((View.OnScrollChangeListener) (view, i, i1, i2, i3) -> {
-            if (i1 > 450){
+        nes.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+            if (scrollY > 450){
                 toolbar.setBackgroundColor(Color.WHITE);
                 llBg.setBackgroundColor(Color.WHITE);
                 toolbar.setNavigationIcon(R.mipmap.icon_back);

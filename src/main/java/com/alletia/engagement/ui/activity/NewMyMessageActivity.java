@@ -511,15 +511,15 @@ public class NewMyMessageActivity extends BaseMvpActivity<PersonPresenter> imple
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 11 && resultCode == 11) {
-            String type = data.getStringExtra("data");
-            ImageUtil.getInstance().setImg(this, type, ivHeader);
+            String url = data.getStringExtra("data");
+            ImageUtil.getInstance().setImg(this, url, ivHeader);
         }
     }
 
     @Override
-    public void OnCallBack(Integer onCallBack, String text) {
+    public void OnCallBack(Integer position, String text) {
         if (dataLabel.size() != 5) {
-            if (onCallBack == dataLabel.size()) {
+            if (position == dataLabel.size()) {
                 LabelDialog labelDialog = new LabelDialog(dataLabel);
                 labelDialog.show(getSupportFragmentManager(), "label");
                 labelDialog.setBaseCallBack((BaseCallBack<List, String>) (list, text1) -> {

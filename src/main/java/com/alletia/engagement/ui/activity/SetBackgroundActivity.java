@@ -129,9 +129,9 @@ public class SetBackgroundActivity extends BaseMvpActivity<PersonPresenter> impl
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.tv_name:
-                EditMessageRequest e = new EditMessageRequest();
-                e.setBackgroundPicUrl(data.get(position).getBackgroundPicUrl());
-                mPresenter.editMyInfo(e);
+                EditMessageRequest request = new EditMessageRequest();
+                request.setBackgroundPicUrl(data.get(position).getBackgroundPicUrl());
+                mPresenter.editMyInfo(request);
                 break;
         }
     }

@@ -167,8 +167,8 @@ public class ShowPhotoActivity extends BaseMvpActivity<PersonPresenter> implemen
                         // NumberFormatException.
                         String s = urlList.get(i).replace("%3D", "=");
                         if (s.contains("size=")) {
-                            String[] replace = s.split("size=")[1].trim().split("_");// [0]长 [1]宽
-                            if (Integer.parseInt(replace[0]) == Integer.parseInt(replace[1])) {
+                            String[] sides = s.split("size=")[1].trim().split("_");// [0]长 [1]宽
+                            if (Integer.parseInt(sides[0]) == Integer.parseInt(sides[1])) {
                                 editMessageRequest.setHeadImageUrl(urlList.get(i));
                             } else {
                                 editMessageRequest.setOriginalPicUrl(urlList.get(i));
